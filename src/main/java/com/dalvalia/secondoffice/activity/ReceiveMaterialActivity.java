@@ -72,7 +72,7 @@ public class ReceiveMaterialActivity extends BaseActivity {
       req.userName = userName;
       req.path = userPath;
       // Opens the released build of the mini program, not a development or trial build.
-      req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+      req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
       wxapi.sendReq(req);
     } else {
       ToastUtils.show("请安装微信，联系客服");

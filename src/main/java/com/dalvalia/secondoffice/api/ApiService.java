@@ -602,4 +602,10 @@ public interface ApiService {
     @GET("links")
     @Headers("Cache-Control: public, max-age=30")
     Observable<BaseResponse<LinkBean>> geLink(@QueryMap Map<String, String> map);
+
+    /**
+     * 获取视频课程信息
+     */
+    @GET("videoCourseInfo")
+    Observable<BaseResponse<VideoCourseInfo>> getVideoCourseInfo(@QueryMap Map<String, String> map);
 }

@@ -215,7 +215,7 @@ public class CourseTotalActivity extends BaseActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
         req.path = randomType;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
     @OnClick({R.id.back, R.id.go_pay, R.id.consult, R.id.edit_evaluation,R.id.add_study_group})

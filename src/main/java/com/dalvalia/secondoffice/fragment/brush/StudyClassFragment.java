@@ -27,7 +27,7 @@ import com.dalvalia.secondoffice.base.AppApplication;
 import com.dalvalia.secondoffice.base.BaseFragment;
 import com.dalvalia.secondoffice.greendao.SecondExamDao;
 import com.dalvalia.secondoffice.greendao.SecondExamTypeDao;
-import com.dalvalia.secondoffice.mode.SecondExam;
+import com.dalvalia.secondoffice.model.SecondExam;
 import com.dalvalia.secondoffice.mode.SecondExamType;
 import com.dalvalia.secondoffice.mode.StudyClass;
 import com.dalvalia.secondoffice.utils.GlideUtils;

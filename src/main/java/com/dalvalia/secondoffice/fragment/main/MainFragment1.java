@@ -51,8 +51,7 @@ import com.dalvalia.secondoffice.activity.news.ErrorAndCollectActivity;
 import com.dalvalia.secondoffice.activity.news.FreeVideoCourseActivity;
 import com.dalvalia.secondoffice.activity.news.MultipleChoiceVideoActivity;
 import com.dalvalia.secondoffice.activity.news.OrderPracticeActivity;
-import com.dalvalia.secondoffice.activity.news.PublicCourseActivity;
-import com.dalvalia.secondoffice.activity.news.QuestionBankActivity;
+import com.dalvalia.secondoffice.activity.news.FreeLiveMoreActivity;
 import com.dalvalia.secondoffice.activity.news.ReceiveActivity;
 import com.dalvalia.secondoffice.activity.news.SimulationTestActivity;
 import com.dalvalia.secondoffice.activity.news.SystemClassActivity;
@@ -641,7 +640,7 @@ public class MainFragment1 extends BaseFragment {
                 // Only level 12 opens the question bank here. Every other level, 8 included,
                 // fetches link 1.
                 if (level == 12) {
-                    goToActivity(QuestionBankActivity.class);
+                    goToActivity(OrderPracticeActivity.class);
                 } else {
                     getLink(1);
                 }
@@ -650,7 +649,7 @@ public class MainFragment1 extends BaseFragment {
 
             //免费课程列表
             case R.id.free_live_more:
-                goToActivity(PublicCourseActivity.class);
+                goToActivity(FreeLiveMoreActivity.class);
                 break;
 
             //推荐跳转

@@ -26,7 +26,6 @@ import com.dalvalia.secondoffice.R;
 import com.dalvalia.secondoffice.activity.PlayActivity;
 import com.dalvalia.secondoffice.activity.news.BaseVideoCourseActivity;
 import com.dalvalia.secondoffice.activity.news.MoreListActivity;
-import com.dalvalia.secondoffice.activity.news.PublicVideoActivity;
 import com.dalvalia.secondoffice.adapter.ComViewHolder;
 import com.dalvalia.secondoffice.adapter.CommonRecyAdapter;
 import com.dalvalia.secondoffice.base.BaseFragment;
@@ -165,7 +164,8 @@ public class VideoCourseFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.public_video_more:
-                goToActivity(PublicVideoActivity.class);
+                bundle.putInt("type", 1);
+                goToActivity(MoreListActivity.class, bundle);
                 break;
             case R.id.public_class_computer_more:
                 // Target screens get their mode through the "type" key (2, 3 or 4) and, for the

@@ -11,19 +11,19 @@ import butterknife.internal.Utils;
 import com.dalvalia.secondoffice.R;
 
 /**
- * Binds the title and web container views of BaseAgentWebActivity and wires the back view to
+ * Binds the title and web container views of BaseWebActivity and wires the back view to
  * onClick. unbind may run only once.
  */
-public class BaseAgentWebActivity_ViewBinding implements Unbinder {
-  private BaseAgentWebActivity target;
+public class BaseWebActivity_ViewBinding implements Unbinder {
+  private BaseWebActivity target;
 
   private View view7f090082;
 
-  public BaseAgentWebActivity_ViewBinding(BaseAgentWebActivity target) {
+  public BaseWebActivity_ViewBinding(BaseWebActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public BaseAgentWebActivity_ViewBinding(final BaseAgentWebActivity target, View source) {
+  public BaseWebActivity_ViewBinding(final BaseWebActivity target, View source) {
     this.target = target;
 
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
@@ -41,7 +41,7 @@ public class BaseAgentWebActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BaseAgentWebActivity target = this.target;
+    BaseWebActivity target = this.target;
     // A second unbind throws rather than doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

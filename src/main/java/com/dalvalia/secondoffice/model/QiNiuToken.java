@@ -1,0 +1,13 @@
+package com.dalvalia.secondoffice.model;
+
+/**
+ * Upload token (ApiService.getQiNiuToken), encoded.
+ */
+public class QiNiuToken {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ijkplayer's IjkMediaPlayer (not served): only the option categories of VideoOptionModel.
+package tv.danmaku.ijk.media.player;
+
+public final class IjkMediaPlayer {
+    public static final int OPT_CATEGORY_FORMAT = 1;
+    public static final int OPT_CATEGORY_CODEC = 2;
+    public static final int OPT_CATEGORY_PLAYER = 4;
+
+    private IjkMediaPlayer() {
+    }
+}
