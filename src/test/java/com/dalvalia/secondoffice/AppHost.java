@@ -55,6 +55,16 @@ public class AppHost {
         return controller.get();
     }
 
+    /** Destroys every activity still open, as the system does when the process ends. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isDestroyed()) stack.get(i).pause().stop().destroy();
+        }
+        stack.clear();
+        requestCodes.clear();
+    }
+
     public Activity activity() {
         return stack.isEmpty() ? null : top().get();
     }
@@ -218,9 +228,10 @@ public class AppHost {
     private static void print(View v, String indent, StringBuilder out) {
         if (v.getVisibility() == View.GONE) return;
         out.append(indent).append(v.getClass().getSimpleName());
-        if ((v.getId() & 0xff000000) != 0) {
+        if (v.getId() != View.NO_ID && (v.getId() & 0xff000000) != 0) {
             try {
-                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                String name = v.getResources().getResourceEntryName(v.getId());
+                out.append(" #").append(name);
             } catch (RuntimeException ignored) {
                 // an id made in code has no name
             }
