@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: its routing table.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -475,7 +476,7 @@ final class Routes {
         return l;
     }
 
-    /** A price offer runs from the start of today for its "days"; now is the server clock. */
+    /** A price offer runs from the start of today (plus "startDays") for its "days"; now is the server clock. */
     private JsonObject sale(JsonObject o) {
         o = o.deepCopy();
         if (o.has("days")) {
@@ -484,6 +485,7 @@ final class Routes {
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
+            if (o.has("startDays")) c.add(Calendar.DAY_OF_MONTH, o.get("startDays").getAsInt());
             o.addProperty("startTime", f.format(c.getTime()));
             c.add(Calendar.DAY_OF_MONTH, o.get("days").getAsInt());
             o.addProperty("stopTime", f.format(c.getTime()));
@@ -520,7 +522,6 @@ final class Routes {
         });
         on("GET recommend", q -> one(p.getAsJsonArray("recommend"), q, "softwareType"));
         on("GET newProduct", q -> filter(p.getAsJsonArray("specials"), q, "softwareType"));
-        on("GET product", q -> filter(p.getAsJsonArray("specials"), q, "softwareType"));
         // the coupon on offer: the first one this user has not received yet
         on("GET discount", q -> {
             Account a = q.user();

@@ -1,16 +1,15 @@
-// Stand-in for GSYVideoPlayer's GSYVideoManager (not served): keeps the player options and the player now playing.
+// Stand-in for GSYVideoPlayer's GSYVideoManager (not served): keeps the player now playing; decodes nothing, so
+// the player options go unused.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
-    private List<VideoOptionModel> optionModelList = new ArrayList<>();
     private StandardGSYVideoPlayer listener;
 
     public static GSYVideoManager instance() {
@@ -18,7 +17,6 @@ public class GSYVideoManager {
     }
 
     public void setOptionModelList(List<VideoOptionModel> optionModelList) {
-        this.optionModelList = optionModelList;
     }
 
     /** The player now playing (set by its startPlayLogic). */

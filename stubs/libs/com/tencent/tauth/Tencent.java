@@ -7,9 +7,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class Tencent {
-    // the error code reported when QQ is not installed
-    private static final int ERROR_QQ_NOT_INSTALLED = -1;
-
     public static Tencent createInstance(String appId, Context context, String authorities) {
         return new Tencent();
     }
@@ -26,7 +23,7 @@ public class Tencent {
 
     private static void notInstalled(IUiListener listener) {
         if (listener != null) {
-            listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ未安装", null));
+            listener.onError(new UiError("QQ未安装"));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -36,6 +37,7 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toasts = ShadowToast.shownToastCount();
+    private ShadowActivity.PermissionsRequest answered;
 
     /** The stand-in server, started once per sandbox before the app reads its URLs. */
     public static synchronized StubServer server() {
@@ -80,10 +82,15 @@ public class AppHost {
         while (changed && !stack.isEmpty()) {
             changed = false;
             ShadowActivity.IntentForResult next = shadowOf(activity()).getNextStartedActivityForResult();
+            int running;
             if (next != null) {
                 changed = true;
                 if (next.intent.getComponent() == null) {
                     System.out.println("(started outside the app: " + next.intent + ")");
+                } else if ((running = singleTask(next.intent)) >= 0) {
+                    // a running singleTask activity comes to the front: the ones above it finish
+                    for (int i = running + 1; i < stack.size(); i++) stack.get(i).get().finish();
+                    stack.get(running).newIntent(next.intent);
                 } else {
                     try {
                         launch((Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName()), next.intent);
@@ -92,6 +99,15 @@ public class AppHost {
                         System.out.println("(no such activity: " + next.intent + ")");
                     }
                 }
+            }
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity()).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // the system's permission prompt, answered 允许 as a person does
+                changed = true;
+                answered = asked;
+                System.out.println("(permission allowed: " + String.join(", ", asked.requestedPermissions) + ")");
+                shadowOf(activity().getApplication()).grantPermissions(asked.requestedPermissions);
+                activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
@@ -110,6 +126,20 @@ public class AppHost {
                 }
             }
         }
+    }
+
+    /** Where in the stack the intent's activity runs, if the manifest makes it singleTask; else -1. */
+    private int singleTask(Intent intent) {
+        try {
+            if (activity().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return -1;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) return i;
+        }
+        return -1;
     }
 
     private boolean busy() {
@@ -134,8 +164,17 @@ public class AppHost {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             transitions();
+            if (!stack.isEmpty()) for (View root : windows()) frame(root);
             if (busy()) quiet = System.currentTimeMillis();
             if (passed >= virtualMs && System.currentTimeMillis() - quiet > 300) break;
+        }
+    }
+
+    /** What a frame does besides drawing (nothing is drawn here): views with a scroller, such as pagers, move on. */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -145,7 +184,9 @@ public class AppHost {
         List<View> decors = new ArrayList<>();
         for (ActivityController<? extends Activity> c : stack) decors.add(c.get().getWindow().getDecorView());
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (!decors.contains(root) && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+            // a dialog or popup of an activity below the top one is covered by it
+            boolean covered = owner(root.getContext()) instanceof Activity && owner(root.getContext()) != activity();
+            if (!decors.contains(root) && !covered && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
                 roots.add(0, root);
             }
         }
@@ -153,39 +194,32 @@ public class AppHost {
         return roots;
     }
 
+    /** The activity a window's context belongs to, else the context itself. */
+    private static android.content.Context owner(android.content.Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
+    /** The view shown with that id name, else with that text; NAME#N: the N-th in screen order (rows and pages share ids). */
     public View find(String name) {
-        Activity a = activity();
-        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        for (View root : windows()) {
-            View v = id == 0 ? null : findShown(root, id);
-            if (v == null) v = findText(root, name);
-            if (v != null) return v;
+        int n = 1;
+        if (name.matches(".+#\\d+")) {
+            n = Integer.parseInt(name.substring(name.lastIndexOf('#') + 1));
+            name = name.substring(0, name.lastIndexOf('#'));
         }
-        throw new AssertionError("no view shows '" + name + "'");
+        int id = activity().getResources().getIdentifier(name, "id", activity().getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) collect(root, id, name, found);
+        if (found.size() < n) throw new AssertionError("no view shows '" + name + "#" + n + "'");
+        return found.get(n - 1);
     }
 
-    private static View findShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
+    private static void collect(View v, int id, String text, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if ((id != 0 && v.getId() == id) || (v instanceof TextView && text.equals(((TextView) v).getText().toString()))) found.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, found);
         }
-        return null;
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the view, or the nearest clickable view holding it. */
@@ -193,7 +227,20 @@ public class AppHost {
         View v = find(name);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        settle(3000);
+        settle(1500);
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    public View row(String text) {
+        View v = find(text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Clicks the view with that id name inside a row. */
+    public void click(View row, String name) {
+        row.findViewById(row.getResources().getIdentifier(name, "id", row.getContext().getPackageName())).performClick();
+        settle(1500);
     }
 
     public void type(String name, String text) {
@@ -201,16 +248,18 @@ public class AppHost {
         settle(0);
     }
 
+    /** Presses the back key: the top window, a dialog of the top activity or else the activity, takes it. */
     public void back() {
+        Object window = activity();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                d.onBackPressed();
-                settle(0);
-                return;
-            }
+            if (d.isShowing() && owner(d.getContext()) == activity()) window = d;
         }
-        activity().onBackPressed();
-        settle(3000);
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (window instanceof Dialog) ((Dialog) window).dispatchKeyEvent(key);
+            else ((Activity) window).dispatchKeyEvent(key);
+        }
+        settle(1500);
     }
 
     public String screen() {

@@ -35,7 +35,7 @@ public class RunApp {
             AppHost.server();
             AppHost host = new AppHost();
             host.launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-            host.settle(3000);
+            host.settle(1500);
             System.out.println("=== launch ===\n" + host.screen());
             for (String step : System.getProperty("runapp.steps").split("\n")) {
                 if (step.isEmpty()) continue;
@@ -60,7 +60,7 @@ public class RunApp {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
                     host.launch(cls, intent);
-                    host.settle(3000);
+                    host.settle(1500);
                 } else {
                     throw new IllegalArgumentException("unknown step " + step);
                 }

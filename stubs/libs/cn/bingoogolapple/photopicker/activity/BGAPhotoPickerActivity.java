@@ -1,11 +1,13 @@
 // Stand-in for BGAPhotoPicker's BGAPhotoPickerActivity (not served), the front of the device's gallery and camera:
 // shows the photos it is given (the selected ones and the files in the camera dir), each with a check box,
-// and hands back the checked ones (getSelectedPhotos) when 确定 is tapped.
+// and hands back the checked ones (getSelectedPhotos) when 确定 is tapped. With a camera dir, 拍照 stands in for
+// the camera: it writes a plain picture there and checks it.
 package cn.bingoogolapple.photopicker.activity;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.CheckBox;
@@ -20,20 +22,21 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class BGAPhotoPickerActivity extends Activity {
     static final String EXTRA_CAMERA_FILE_DIR = "EXTRA_CAMERA_FILE_DIR";
     static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
     static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
-    static final String EXTRA_PAUSE_ON_SCROLL = "EXTRA_PAUSE_ON_SCROLL";
     static final String EXTRA_PREVIEW_PHOTOS = "EXTRA_PREVIEW_PHOTOS";
     static final String EXTRA_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
-    static final String EXTRA_IS_FROM_TAKE_PHOTO = "EXTRA_IS_FROM_TAKE_PHOTO";
 
     private ArrayList<String> selected;
     private int maxChooseCount;
     private TextView submit;
+    private GridLayout grid;
 
     public static ArrayList<String> getSelectedPhotos(Intent intent) {
         return intent.getStringArrayListExtra(EXTRA_SELECTED_PHOTOS);
@@ -77,6 +80,14 @@ public class BGAPhotoPickerActivity extends Activity {
         title.setText(title());
         title.setPadding(24, 24, 24, 24);
         bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        File dir = (File) getIntent().getSerializableExtra(EXTRA_CAMERA_FILE_DIR);
+        if (dir != null) {
+            TextView camera = new TextView(this);
+            camera.setText("拍照");
+            camera.setPadding(24, 24, 24, 24);
+            camera.setOnClickListener(v -> takePhoto(dir));
+            bar.addView(camera);
+        }
         submit = new TextView(this);
         submit.setPadding(24, 24, 24, 24);
         submit.setOnClickListener(v -> {
@@ -86,8 +97,17 @@ public class BGAPhotoPickerActivity extends Activity {
         bar.addView(submit);
         root.addView(bar);
 
-        GridLayout grid = new GridLayout(this);
+        grid = new GridLayout(this);
         grid.setColumnCount(3);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(grid);
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        showPhotos();
+    }
+
+    private void showPhotos() {
+        grid.removeAllViews();
         int size = getResources().getDisplayMetrics().widthPixels / 3;
         for (String path : photos()) {
             FrameLayout cell = new FrameLayout(this);
@@ -113,11 +133,23 @@ public class BGAPhotoPickerActivity extends Activity {
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             grid.addView(cell, size, size);
         }
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(grid);
-        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
         showCount();
+    }
+
+    /** The camera: a new plain picture in the dir, checked while there is room. */
+    private void takePhoto(File dir) {
+        dir.mkdirs();
+        File photo = new File(dir, "photo_" + (dir.list().length + 1) + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff000000 | photo.getName().hashCode());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Toast.makeText(this, "拍照失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (selected.size() < maxChooseCount) selected.add(photo.getAbsolutePath());
+        showPhotos();
     }
 
     private void showCount() {
@@ -147,8 +179,8 @@ public class BGAPhotoPickerActivity extends Activity {
             return this;
         }
 
+        /** A gallery's scrolling option: this stand-in has nothing to pause. */
         public IntentBuilder pauseOnScroll(boolean pauseOnScroll) {
-            mIntent.putExtra(EXTRA_PAUSE_ON_SCROLL, pauseOnScroll);
             return this;
         }
 

@@ -47,8 +47,8 @@ public class BGAPhotoPickerPreviewActivity extends BGAPhotoPickerActivity {
             return this;
         }
 
+        /** Whether the photo was just taken: this stand-in previews all alike. */
         public IntentBuilder isFromTakePhoto(boolean isFromTakePhoto) {
-            mIntent.putExtra(EXTRA_IS_FROM_TAKE_PHOTO, isFromTakePhoto);
             return this;
         }
 

@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (not served): a player view that decodes nothing. It keeps
 // the URL and title it is set up with, shows the title, a play/pause button and a full-screen button over the
-// layout of getLayoutId(), and tracks started/paused. Subclasses get init, onInfo, onError and showProgressDialog
-// called as a player calls them.
+// layout of getLayoutId(), and tracks started/paused. Subclasses get init, onInfo and onError called as a
+// player calls them.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,19 +27,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected ImageView mFullscreenButton;
     protected TextView mStartButton;
     protected String mUrl;
-    protected String mTitle;
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mStarted;
     protected boolean mPaused;
-    protected boolean mNeedShowWifiTip;
-    protected boolean mAutoFullWithSize;
-    protected boolean mShowFullAnimation;
-    protected boolean mHideKey;
-    protected boolean mThumbPlay;
-    protected VideoAllCallBack mVideoAllCallBack;
     private int mEnlargeImageRes;
     private int mShrinkImageRes;
-    private float mDownX;
 
     public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
@@ -122,7 +113,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        mTitle = title;
         mTitleTextView.setText(title);
         return true;
     }
@@ -140,27 +130,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setNeedShowWifiTip(boolean needShowWifiTip) {
-        mNeedShowWifiTip = needShowWifiTip;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 
     public void setHideKey(boolean hideKey) {
-        mHideKey = hideKey;
     }
 
     public void setThumbPlay(boolean thumbPlay) {
-        mThumbPlay = thumbPlay;
     }
 
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        mVideoAllCallBack = videoAllCallBack;
     }
 
     /** Switches full screen on or off; this stand-in stays in place and swaps the button's image. */
@@ -216,18 +200,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         showState();
     }
 
-    /** Called while the view is dragged sideways (a seek); this stand-in shows no popup. */
+    /** A player calls it while the view is dragged sideways (a seek); this stand-in decodes nothing to seek. */
     protected void showProgressDialog(float deltaX, String seekTime, int seekTimePosition, String totalTime, int totalTimeDuration) {
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = event.getX();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mStarted) {
-            // no duration is known here, so the seek stays at 00:00
-            showProgressDialog(event.getX() - mDownX, "00:00", 0, "00:00", 0);
-        }
-        return true;
     }
 }

@@ -600,7 +600,7 @@ public class RandomSelectAct extends BaseActivity {
                         sExam.getIsError(),
                         sExam.getErrorTime(),
                         sExam.getIsCollect(),
-                        sExam.getErrorTime(),
+                        sExam.getCollectTime(),
                         sExam.getPracticeTimes(),
                         sExam.getErrorCount(),
                         sExam.getNote(),

@@ -3,7 +3,6 @@ package com.dalvalia.secondoffice.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,28 +10,15 @@ import java.util.List;
  * ViewPager adapter over a list of fragments. Pages may be removed from the list (RandomSelectAct
  * deletes questions), so a page is found by its fragment, not by its index.
  */
-public class ExamFragmentAdapter extends FragmentPagerAdapter {
-    private List<Fragment> fragments;
+public class ExamFragmentAdapter extends FragmentAdapter {
 
     public ExamFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
+        super(fm, fragments);
     }
 
     public void setFragments(List<Fragment> fragments) {
         this.fragments = fragments;
         notifyDataSetChanged();
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     // The fragment tag is made from this id, so a fragment keeps its tag when its index shifts.

@@ -11,7 +11,7 @@ import java.util.List;
  * ViewPager adapter over a fixed list of fragments.
  */
 public class FragmentAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+    protected List<Fragment> fragments;
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);

@@ -2,11 +2,7 @@ package com.dalvalia.secondoffice.base;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -15,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalvalia.secondoffice.utils.AppManager;
 import com.dalvalia.secondoffice.utils.LoadUtils;
+import com.dalvalia.secondoffice.utils.StatusBarUtil;
 
 import java.lang.reflect.Method;
 
@@ -35,13 +32,14 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         // EventBus throws for a class without @Subscribe methods, so only those are registered.
-        if (hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
+        if (hasSubscriber(this, BaseActivity.class) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
-    private boolean hasSubscriber() {
-        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
+    /** Whether the object's class, below the given base, has a @Subscribe method. */
+    static boolean hasSubscriber(Object o, Class<?> base) {
+        for (Class<?> c = o.getClass(); c != base; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
                 if (m.isAnnotationPresent(Subscribe.class)) {
                     return true;
@@ -55,20 +53,14 @@ public class BaseActivity extends AppCompatActivity {
      * 沉浸式状态栏：布局延伸到透明的状态栏下
      */
     public void fullScreen(Activity activity) {
-        Window window = activity.getWindow();
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        StatusBarUtil.setTranslucentStatus(activity);
     }
 
     /**
      * statusColor is a colour resource id.
      */
     public void setStatusBarColor(Activity activity, int statusColor) {
-        Window window = activity.getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(activity, statusColor));
+        StatusBarUtil.setStatusBarColor(activity, ContextCompat.getColor(activity, statusColor));
     }
 
     public void goToActivity(Class<?> cls) {

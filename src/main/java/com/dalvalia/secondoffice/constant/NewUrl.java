@@ -17,7 +17,6 @@ public class NewUrl {
     public static final String FREE_URL = HOST + "free/";
     public static final String PRODUCT = HOST + "product/";
     public static final String PRODUCT_URL = HOST + "product/";
-    public static final String STATE_URL = HOST + "state/";
     public static final String SUBJECT_URL = HOST + "subject/";
     public static final String USER_URL = HOST + "user/";
     public static final String USER = HOST + "user/";

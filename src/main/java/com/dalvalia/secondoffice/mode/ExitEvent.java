@@ -7,6 +7,10 @@ public class ExitEvent {
 
     private boolean isExit;
 
+    public ExitEvent(boolean isExit) {
+        this.isExit = isExit;
+    }
+
     public boolean isExit() {
         return isExit;
     }

@@ -1,7 +1,7 @@
 package com.dalvalia.secondoffice.model;
 
 /**
- * Upload token (ApiService.getQiNiuToken), encoded.
+ * Upload token (ApiService.getQiNiuToken).
  */
 public class QiNiuToken {
 

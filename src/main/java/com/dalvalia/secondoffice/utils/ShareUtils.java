@@ -78,17 +78,8 @@ public class ShareUtils {
         }
 
         @Override
-        public void onComplete(Object o) {
-            Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
         public void onError(UiError uiError) {
             Toast.makeText(activity, "分享失败：" + uiError.errorMessage, Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
-        public void onCancel() {
         }
     }
 }

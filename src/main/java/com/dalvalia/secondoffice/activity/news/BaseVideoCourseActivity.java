@@ -144,7 +144,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
         // extras are present but a key is missing, Bundle.getInt gives 0.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            jumpType = bundle.getInt("jumpType");
+            jumpType = bundle.getInt("jumpType", -1);
             type = bundle.getInt("type");
             // type picks the title, the preference key that holds the VIP flag, and the buyType
             // passed to PayDialog. For example, type 3 at level 8 reads "ExcelVip8". Any other

@@ -298,6 +298,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         Bundle bundle=new Bundle();
                         bundle.putInt("id",listData.get(position).getId());
                         bundle.putInt("userId",listData.get(position).getUserId());
+                        bundle.putInt("position",position);
                         bundle.putString("head",listData.get(position).getUserImg());
                         bundle.putString("name",listData.get(position).getUserName());
                         bundle.putString("context",listData.get(position).getContent());

@@ -298,7 +298,7 @@ public class InDynamicActivity extends BaseActivity implements BGASortableNinePh
             // down to the millisecond.
             String pathname = "picDynamic";
             //上传的图片名称
-            String photoMD5 = MD5Utils.getMd5(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date()));
+            String photoMD5 = MD5Utils.getMd5(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date()) + i);
             String photoName = String.format("%s/%s.jpg", pathname, photoMD5);
             String filePath = picList.get(i).getAbsolutePath();
             uploadImgQiNiu.upload(filePath, photoName, token, new UploadImgQiNiu.ALiCallBack() {

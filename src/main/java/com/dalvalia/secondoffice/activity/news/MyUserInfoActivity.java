@@ -219,7 +219,6 @@ public class MyUserInfoActivity extends BaseActivity {
                 .subscribe(new BaseObserver<QiNiuToken>(this) {
                     @Override
                     public void onSuccess(BaseResponse<QiNiuToken> baseResponse) {
-                        // The token arrives encoded, as for InDynamicActivity.
                         token = DecodeUtils.getDecodeStr2(baseResponse.getData().getToken());
                     }
 

@@ -39,7 +39,7 @@ public class TranscriptActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fullScreen(this);
-        setContentView(R.layout.activity_transcript);
+        setContentView(R.layout.activity_order);
         ((TextView) findViewById(R.id.title)).setText("考试记录");
         findViewById(R.id.back).setOnClickListener(v -> finishThis());
         recycleView = findViewById(R.id.recycle_list);

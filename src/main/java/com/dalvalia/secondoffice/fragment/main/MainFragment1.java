@@ -560,7 +560,7 @@ public class MainFragment1 extends BaseFragment {
                             break;
 
                         case 2:
-                            goToActivity(MultipleChoiceVideoActivity.class);
+                            goToActivity(MultipleChoiceVideoActivity.class, bundle);
                             break;
 
                         case 6:

@@ -51,7 +51,7 @@ public class PublicCourseFragment extends BaseFragment {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_public_course, container, false);
+        View view = inflater.inflate(R.layout.fragment_content_course, container, false);
         // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         recycleView = view.findViewById(R.id.recycle_list);
