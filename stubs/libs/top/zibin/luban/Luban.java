@@ -78,7 +78,8 @@ public class Luban {
         if (bitmap == null) {
             throw new IOException("not an image: " + path);
         }
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        // two images may make the folder at once: only its absence afterwards is a failure
+        if (!dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("no cache dir: " + dir);
         }
         File out = File.createTempFile("luban_", ".jpg", dir);
