@@ -145,10 +145,13 @@ public class BaseVideoCourse implements Serializable {
         }
     }
 
+    /** A chapter: videoList for a video course, liveList for a live course, emphasisVoList for the choice-question videos. */
     public static class CourseBean implements Serializable {
 
         private String title;
         private List<VideoListBean> videoList;
+        private List<LiveListBean> liveList;
+        private List<EmphasisVoListBean> emphasisVoList;
 
         public String getTitle() {
             return title;
@@ -156,6 +159,14 @@ public class BaseVideoCourse implements Serializable {
 
         public List<VideoListBean> getVideoList() {
             return videoList;
+        }
+
+        public List<LiveListBean> getLiveList() {
+            return liveList;
+        }
+
+        public List<EmphasisVoListBean> getEmphasisVoList() {
+            return emphasisVoList;
         }
 
         public static class VideoListBean implements Serializable {
@@ -175,6 +186,78 @@ public class BaseVideoCourse implements Serializable {
 
             public String getUrl() {
                 return url;
+            }
+        }
+
+        /**
+         * One lesson; also the reply of ApiService.getLiveInfo. isLive 1 not started, 5 live,
+         * others replay.
+         */
+        public static class LiveListBean implements Serializable {
+
+            private int id;
+            private String title;
+            private String timeStr;
+            private int isLive;
+            private String videoUrl;
+            private long roomNum;
+            private String pic;
+            private String name;
+            private String digest;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTimeStr() {
+                return timeStr;
+            }
+
+            public int getIsLive() {
+                return isLive;
+            }
+
+            public String getVideoUrl() {
+                return videoUrl;
+            }
+
+            public long getRoomNum() {
+                return roomNum;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getDigest() {
+                return digest;
+            }
+        }
+
+        public static class EmphasisVoListBean implements Serializable {
+
+            private String emphasis;
+            private int minutes;
+            private String video;
+
+            public String getEmphasis() {
+                return emphasis;
+            }
+
+            public int getMinutes() {
+                return minutes;
+            }
+
+            public String getVideo() {
+                return video;
             }
         }
     }
