@@ -170,6 +170,25 @@ public class AppHost {
         }
     }
 
+    /** Lets all of ms pass on the app's clock: with real time while a request is open or the looper has work, else a second a step. */
+    public void pass(long ms) {
+        for (long passed = 0; passed < ms && !stack.isEmpty(); ) {
+            long step = Math.min(busy() ? 10 : 1000, ms - passed);
+            if (step == 10) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            passed += step;
+            transitions();
+            if (!stack.isEmpty()) for (View root : windows()) frame(root);
+        }
+        settle(0);
+    }
+
     /** What a frame does besides drawing (nothing is drawn here): views with a scroller, such as pagers, move on. */
     private static void frame(View v) {
         v.computeScroll();
@@ -227,6 +246,30 @@ public class AppHost {
         View v = find(name);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        settle(1500);
+    }
+
+    /** Long-presses the view, or the nearest long-clickable view holding it. */
+    public void longClick(String name) {
+        View v = find(name);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        settle(1500);
+    }
+
+    /** Scrolls the list or scroll view to its end, so that the rows beyond the screen are laid out. */
+    public void scroll(String name) {
+        View v = find(name);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else if (v instanceof androidx.core.widget.NestedScrollView) {
+            ((androidx.core.widget.NestedScrollView) v).fullScroll(View.FOCUS_DOWN);
+        } else if (v instanceof android.widget.ScrollView) {
+            ((android.widget.ScrollView) v).fullScroll(View.FOCUS_DOWN);
+        } else {
+            throw new AssertionError("'" + name + "' is no list or scroll view");
+        }
         settle(1500);
     }
 

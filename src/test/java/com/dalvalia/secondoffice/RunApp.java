@@ -13,11 +13,16 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Starts the app as its users do, from a fresh install, against the stand-in server, and prints the
  * screen after the launch and after each step:
  * mvn -q test-compile exec:java -Dexec.args="click:btn_next click:rb_5 ..."
- * Steps: click:NAME (id name or shown text), type:NAME=TEXT, back, wait:MS, start:CLASS[,key=value...].
+ * Steps: click:NAME (id name or shown text), longclick:NAME, scroll:NAME, type:NAME=TEXT, back, wait:MS,
+ * start:CLASS[,key=value...], and - (the further steps from standard input, one a line).
  */
 public class RunApp {
     public static void main(String[] args) {
@@ -38,34 +43,48 @@ public class RunApp {
             host.settle(1500);
             System.out.println("=== launch ===\n" + host.screen());
             for (String step : System.getProperty("runapp.steps").split("\n")) {
-                if (step.isEmpty()) continue;
-                String arg = step.substring(step.indexOf(':') + 1);
-                if (step.startsWith("click:")) {
-                    host.click(arg);
-                } else if (step.startsWith("type:")) {
-                    host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
-                } else if (step.equals("back")) {
-                    host.back();
-                } else if (step.startsWith("wait:")) {
-                    host.settle(Long.parseLong(arg));
-                } else if (step.startsWith("start:")) {
-                    String[] parts = arg.split(",");
-                    String name = parts[0].startsWith("com.") ? parts[0] : "com.dalvalia.secondoffice." + parts[0];
-                    Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-                    for (int i = 1; i < parts.length; i++) {
-                        String[] kv = parts[i].split("=", 2);
-                        if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
-                        else intent.putExtra(kv[0], kv[1]);
-                    }
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-                    host.launch(cls, intent);
-                    host.settle(1500);
-                } else {
-                    throw new IllegalArgumentException("unknown step " + step);
+                if (!step.equals("-")) {
+                    step(host, step);
+                    continue;
                 }
-                System.out.println("=== " + step + " ===\n" + host.screen());
+                // from here on the steps come from standard input, one a line, until it ends
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                for (String line; (line = in.readLine()) != null; ) step(host, line.trim());
             }
+        }
+
+        private static void step(AppHost host, String step) throws Exception {
+            if (step.isEmpty()) return;
+            String arg = step.substring(step.indexOf(':') + 1);
+            if (step.startsWith("click:")) {
+                host.click(arg);
+            } else if (step.startsWith("longclick:")) {
+                host.longClick(arg);
+            } else if (step.startsWith("scroll:")) {
+                host.scroll(arg);
+            } else if (step.startsWith("type:")) {
+                host.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.equals("back")) {
+                host.back();
+            } else if (step.startsWith("wait:")) {
+                host.pass(Long.parseLong(arg));
+            } else if (step.startsWith("start:")) {
+                String[] parts = arg.split(",");
+                String name = parts[0].startsWith("com.") ? parts[0] : "com.dalvalia.secondoffice." + parts[0];
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+                for (int i = 1; i < parts.length; i++) {
+                    String[] kv = parts[i].split("=", 2);
+                    if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                    else intent.putExtra(kv[0], kv[1]);
+                }
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+                host.launch(cls, intent);
+                host.settle(1500);
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+            System.out.println("=== " + step + " ===\n" + host.screen());
         }
     }
 }

@@ -39,8 +39,8 @@ public class BaseVideoCourseActivityTest extends AppTest {
         assertEquals("二级MS Office考点精讲", text("live_introduction_title"));
         assertEquals("解锁会员，立即下载资料", text("no_data_desc"));
         assertEquals(5f, ((RatingBars) host.find("item_star")).getRating(), 0f);
-        host.click("电脑版题库");
-        assertEquals("电脑版题库", text("tv_title"));
+        host.click("权益一");
+        assertEquals("权益一", text("tv_title"));
         host.click("我知道了");
         clickIn("文件与文件夹操作", R.id.play);
         assertTrue(host.activity() instanceof PlayActivity);
