@@ -545,6 +545,9 @@ public class MainActivity extends BaseActivity {
                                     break;
                             }
 
+                            if (couponDialog != null) {
+                                couponDialog.dismiss();
+                            }
                             couponDialog = new CouponDialog(MainActivity.this, title, String.valueOf(t.getData().getSum()), t.getData().getId());
                             couponDialog.show();
                         }
@@ -680,6 +683,7 @@ public class MainActivity extends BaseActivity {
             mCustomDialog.cancel();
             mCustomDialog = null;
         }
+        timer.cancel();
         finishThis();
     }
 
