@@ -321,9 +321,8 @@ public class RandomSelectAct extends BaseActivity {
         int position = event.getPosition();
         Integer selectPos[] = event.getSelectPos();
 
-        // The bound is checked against `dataList` but the item is taken from `dataList1`. They
-        // have the same length after `initData`, but the delete paths shrink only `dataList1`.
-        if (position < dataList.size()) {
+        // The bound is checked against `dataList1`, the list the item is taken from.
+        if (position < dataList1.size()) {
             Exam exam1 = dataList1.get(position);
             exam1.setSelectPos(selectPos);
         }
@@ -857,7 +856,7 @@ public class RandomSelectAct extends BaseActivity {
                 // for 3, 5 and 8) before closing. Other types just close.
                 if (type == 2) {
                     showAlertDialog();
-                } else if (type == 1 || type == 3 || type == 5 || type == 8) {
+                } else if (type == 1 || type == 3 || type == 5 || type == 8 || type == 9) {
                     showErrorDialog();
                 } else {
                     finishThis();
@@ -950,8 +949,9 @@ public class RandomSelectAct extends BaseActivity {
                         endFragment.getLevel()
                 );
                 oneLevelExamDao.update(examInfo2);
-                // Item and page are removed at the same index so `dataList1` and `fragmentList`
-                // stay aligned.
+                // Item and page are removed at the same index so `dataList`, `dataList1` and
+                // `fragmentList` stay aligned.
+                dataList.remove(currentPos);
                 dataList1.remove(currentPos);
                 fragmentList.remove(currentPos);
                 adapter.setFragments(fragmentList);
@@ -1013,7 +1013,7 @@ public class RandomSelectAct extends BaseActivity {
             oneLevelExamDao.update(examInfo);
             dataList1.remove(mIndexViewpager.getCurrentItem());
             fragmentList.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + dataList1.size());
+            mTvPos.setText(mIndexViewpager.getCurrentItem() + 1 + "/" + dataList1.size());
             adapter.notifyDataSetChanged();
 
         } else if (type == 7) {
@@ -1044,7 +1044,7 @@ public class RandomSelectAct extends BaseActivity {
             oneLevelExamDao.update(examInfo);
             dataList1.remove(mIndexViewpager.getCurrentItem());
             fragmentList.remove(mIndexViewpager.getCurrentItem());
-            mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + dataList1.size());
+            mTvPos.setText(mIndexViewpager.getCurrentItem() + 1 + "/" + dataList1.size());
 
             adapter.notifyDataSetChanged();
         }
@@ -1055,6 +1055,7 @@ public class RandomSelectAct extends BaseActivity {
     }
 
     private CustomDialog customDialog;
+    private boolean isJoined = false;
 
     public void showRegisterDialoge() {
         int no_anwer = 0;
@@ -1093,8 +1094,15 @@ public class RandomSelectAct extends BaseActivity {
             return;
         }
 
-        // `totalNum`, `correct` and `errorNum` are fields that are never reset. Each call to
-        // `joinExam` adds to whatever the previous call left.
+        // The paper is handed in only once; the countdown stops here.
+        if (isJoined) {
+            return;
+        }
+        isJoined = true;
+        handler.removeCallbacksAndMessages(null);
+        // `totalNum`, `correct` and `errorNum` are fields that are reset before counting.
+        correct = 0;
+        errorNum = 0;
         totalNum = dataList1.size();
         for (Exam exam : dataList1) {
             Integer selects[] = exam.getSelectPos();
@@ -1286,8 +1294,7 @@ public class RandomSelectAct extends BaseActivity {
     }
 
     /**
-     * Type 9 is included here but not in the on-screen back button case, which closes type 9
-     * without saving errors.
+     * Type 9 is included here and in the on-screen back button case, so both save errors.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1464,11 +1471,11 @@ public class RandomSelectAct extends BaseActivity {
     public void onEventMainThread(NoteInfo noteInfo) {
         int noteId = noteInfo.getPos();
         // `noteId` is treated as 1-based, like the page position given to each fragment. 0 or
-        // below is ignored.
+        // below is ignored. The note is stored on the current page's question.
         if (noteId - 1>=0) {
             String note = noteInfo.getNote();
-            dataList1.get(noteId-1).setNote(note);
-            dataList.get(noteId-1).setNote(note);
+            dataList1.get(currentPos).setNote(note);
+            dataList.get(currentPos).setNote(note);
 
         }
 
