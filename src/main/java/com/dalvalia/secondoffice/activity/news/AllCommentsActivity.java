@@ -300,6 +300,7 @@ public class AllCommentsActivity extends BaseActivity {
                             allCommentsRecycle.setVisibility(View.GONE);
                         } else {
                             refresh.finishLoadMore(false);
+                            page--;
                         }
                         hideLoading();
                     }
@@ -314,6 +315,7 @@ public class AllCommentsActivity extends BaseActivity {
                             allCommentsRecycle.setVisibility(View.GONE);
                         } else {
                             refresh.finishLoadMore(false);
+                            page--;
                         }
                         hideLoading();
                     }
