@@ -409,8 +409,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         EventBus.getDefault().post(new LiveDiscount(originalPriceS, true));
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         // First tick comes one second after the data arrives. Each
-                                        // successful load that reaches this point posts another
-                                        // delayed message.
+                                        // successful load that reaches this point restarts the
+                                        // tick chain.
+                                        handler.removeCallbacksAndMessages(null);
                                         handler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         //优惠活动已结束
