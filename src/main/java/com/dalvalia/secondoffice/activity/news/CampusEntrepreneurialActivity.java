@@ -82,7 +82,7 @@ public class CampusEntrepreneurialActivity extends BaseActivity {
 
     @OnClick(R.id.copy_wechat_num)
     public void onViewClicked() {
-        if (weChatNum.isEmpty()) {
+        if (TextUtils.isEmpty(weChatNum)) {
             showToast("获取微信号失败");
         } else {
             try {
