@@ -147,10 +147,10 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
                                                         break;
                                                     case "简单应用2":
                                                     case "基本操作2":
-                                                        videoUrl = "http://playback.example/" + strings.get(1) + ".mp4";
+                                                        if (strings.size() > 1) videoUrl = "http://playback.example/" + strings.get(1) + ".mp4";
                                                         break;
                                                     case "基本操作3":
-                                                        videoUrl = "http://playback.example/" + strings.get(2) + ".mp4";
+                                                        if (strings.size() > 2) videoUrl = "http://playback.example/" + strings.get(2) + ".mp4";
                                                         break;
                                                 }
                                             }
@@ -170,10 +170,10 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
                                                         break;
                                                     case "简单应用2":
                                                     case "基本操作2":
-                                                        videoUrl = strings.get(1);
+                                                        if (strings.size() > 1) videoUrl = strings.get(1);
                                                         break;
                                                     case "基本操作3":
-                                                        videoUrl = strings.get(2);
+                                                        if (strings.size() > 2) videoUrl = strings.get(2);
                                                         break;
                                                 }
                                             }
