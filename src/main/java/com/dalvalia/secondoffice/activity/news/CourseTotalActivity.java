@@ -125,6 +125,7 @@ public class CourseTotalActivity extends BaseActivity {
     private int typeCourse, productId, evaluationType = 0,level,jumpId;
     private long limitTime = 0;
     private boolean isVip = false;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     /**
      * "90" for the topic class and "100" for live courses, passed to PayDialog.
      */
@@ -451,6 +452,7 @@ public class CourseTotalActivity extends BaseActivity {
                                         goPay.setText("￥" + baseResponse.getData().getSum() + " 限时抢购");
                                         // Starts the one-second countdown that the handler keeps
                                         // rescheduling.
+                                        handler.removeCallbacksAndMessages(null);
                                         handler.sendMessageDelayed(new Message(), 1000);
                                     }else {
                                         limitId = "";
@@ -538,7 +540,10 @@ public class CourseTotalActivity extends BaseActivity {
         titleIndicator.setNavigator(commonNavigator);
         // 最后将MagicIndicator与ViewPager关联绑定
         // 监听
-        vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            vpTwo.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -578,7 +583,8 @@ public class CourseTotalActivity extends BaseActivity {
                 super.onPageScrollStateChanged(state);
                 titleIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        vpTwo.registerOnPageChangeCallback(pageChangeCallback);
     }
     /**
      * The handler is created with the activity on the main thread, so its ticks can update views
@@ -703,6 +709,10 @@ public class CourseTotalActivity extends BaseActivity {
             loginDialog.dismiss();
             loginDialog.cancel();
             loginDialog = null;
+        }
+        if (customDialog != null) {
+            customDialog.dismiss();
+            customDialog = null;
         }
     }
 }
