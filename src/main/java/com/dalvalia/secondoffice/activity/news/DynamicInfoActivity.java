@@ -572,12 +572,12 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
 
                     @Override
                     public void onCodeError(String msg) {
-
+                        revertDynamicLike(isLike);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-
+                        revertDynamicLike(isLike);
 
                     }
                 });
@@ -614,17 +614,33 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
 
                     @Override
                     public void onCodeError(String msg) {
-
+                        revertCommentLike(id, isLike);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-
+                        revertCommentLike(id, isLike);
 
                     }
                 });
     }
 
+
+    private void revertDynamicLike(boolean isLike) {
+        item.setLikeNum(item.getLikeNum() + (isLike ? -1 : 1));
+        itemFabulous.setSelected(!isLike);
+        itemFabulous.setText(""+item.getLikeNum());
+    }
+
+    private void revertCommentLike(int id, boolean isLike) {
+        for (Comments.DataBean bean : listData) {
+            if (bean.getId() == id) {
+                bean.setLikeNum(bean.getLikeNum() + (isLike ? -1 : 1));
+                bean.setIsLike(isLike ? 1 : 2);
+            }
+        }
+        adapterComments.notifyDataSetChanged();
+    }
 
     /**
      * 发表评论
