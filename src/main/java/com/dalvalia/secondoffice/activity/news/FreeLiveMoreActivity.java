@@ -104,9 +104,13 @@ public class FreeLiveMoreActivity extends BaseActivity {
                 holder.itemTeacherName.setText(bean.getTeacherName());
                 // Status codes handled here: 1 open for booking, 2 replay ready, 3 both controls
                 // hidden, 4 replay being generated, 5 live now with the tag shown. Any other value
-                // leaves the row's controls as they were.
+                // leaves the row's other controls as they were. The tag is hidden unless live, and the
+                // state button shows unless the status hides it.
+                holder.itemTag.setVisibility(View.GONE);
+                holder.itemState.setVisibility(View.VISIBLE);
                 switch (bean.getLiveStatus()) {
                     case 1:
+                        holder.itemAppointment.setVisibility(View.VISIBLE);
                         holder.itemAppointment.setText(bean.getAttentionNum() + "人预约");
                         // Only 1 counts as booked. Every other value shows the book-now label.
                         if (bean.getIsAttention()==1){
@@ -128,6 +132,7 @@ public class FreeLiveMoreActivity extends BaseActivity {
                     case 4:
                         holder.itemAppointment.setVisibility(View.GONE);
                         holder.itemState.setText("回放生成中");
+                        holder.itemState.setBackgroundResource(0);
                         break;
                     case 5:
                         holder.itemAppointment.setVisibility(View.GONE);
