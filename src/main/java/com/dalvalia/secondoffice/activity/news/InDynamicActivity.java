@@ -397,5 +397,9 @@ public class InDynamicActivity extends BaseActivity implements BGASortableNinePh
             permissionDialog.cancel();
             permissionDialog = null;
         }
+        if (customDialog != null) {
+            customDialog.dismiss();
+            customDialog = null;
+        }
     }
 }
