@@ -184,6 +184,7 @@ public class MineDynamicActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", "2");
         map.put("num", String.valueOf(page));
+        final int requestPage = page;
         map.put("size", "10");
         // userId is sent only when a non-empty id is stored. Otherwise the request carries no user
         // at all.
@@ -196,6 +197,10 @@ public class MineDynamicActivity extends BaseActivity {
                 .subscribe(new BaseObserver<Dynamic>(context) {
                     @Override
                     public void onSuccess(BaseResponse<Dynamic> response) {
+                        if (requestPage > 1 && page != requestPage) {
+                            communityRefresh.finishLoadMore(false);
+                            return;
+                        }
                         if (response.getData().getData().size() > 0) {
                             if (page == 1) {
                                 listData.clear();
@@ -229,6 +234,10 @@ public class MineDynamicActivity extends BaseActivity {
                     public void onCodeError(String result) {
                         // A server error code on page 1 shows "no data" without a retry button. On
                         // a later page only the spinner stops.
+                        if (requestPage > 1 && page != requestPage) {
+                            communityRefresh.finishLoadMore(false);
+                            return;
+                        }
                         if (page == 1) {
                             communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
@@ -237,6 +246,7 @@ public class MineDynamicActivity extends BaseActivity {
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
@@ -245,6 +255,10 @@ public class MineDynamicActivity extends BaseActivity {
                     public void onFailure(Throwable throwable, String msg) throws Exception {
                         // Only a transport failure shows the no-network image and the retry
                         // button.
+                        if (requestPage > 1 && page != requestPage) {
+                            communityRefresh.finishLoadMore(false);
+                            return;
+                        }
                         if (page == 1) {
                             communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
@@ -254,6 +268,7 @@ public class MineDynamicActivity extends BaseActivity {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
