@@ -54,6 +54,10 @@ public class MyUserInfoActivity extends BaseActivity {
      */
     private int sex;
     private String token;
+    /**
+     * A picked photo waiting for the upload token.
+     */
+    private String pendingHeadPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -185,6 +189,12 @@ public class MyUserInfoActivity extends BaseActivity {
      * 上传头像：stored as picHead/<md5 of the time>.jpg, then saved as the user's pic.
      */
     private void uploadHead(String filePath) {
+        if (token == null) {
+            pendingHeadPath = filePath;
+            showLoading("上传中...");
+            getQiNiuToken();
+            return;
+        }
         showLoading("上传中...");
         String photoMD5 = MD5Utils.getMd5(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date()));
         new UploadImgQiNiu().upload(filePath, String.format("picHead/%s.jpg", photoMD5), token, new UploadImgQiNiu.ALiCallBack() {
@@ -220,14 +230,30 @@ public class MyUserInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<QiNiuToken> baseResponse) {
                         token = DecodeUtils.getDecodeStr2(baseResponse.getData().getToken());
+                        if (pendingHeadPath != null) {
+                            String path = pendingHeadPath;
+                            pendingHeadPath = null;
+                            hideLoading();
+                            uploadHead(path);
+                        }
                     }
 
                     @Override
                     public void onCodeError(String code) {
+                        if (pendingHeadPath != null) {
+                            pendingHeadPath = null;
+                            hideLoading();
+                            showToast("上传失败");
+                        }
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
+                        if (pendingHeadPath != null) {
+                            pendingHeadPath = null;
+                            hideLoading();
+                            showToast("上传失败");
+                        }
                     }
                 });
     }
