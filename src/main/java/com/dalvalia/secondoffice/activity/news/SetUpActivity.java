@@ -54,7 +54,7 @@ public class SetUpActivity extends BaseActivity {
         title.setText("设置");
         // The label is blank only when the size text is exactly "0.0Byte". Any other text is shown
         // as is.
-        if (!TotalCacheSize().equals("0.0Byte")) {
+        if (!"0.0Byte".equals(TotalCacheSize())) {
             cacheSize.setText(TotalCacheSize());
         } else {
             cacheSize.setText("");
@@ -83,7 +83,7 @@ public class SetUpActivity extends BaseActivity {
                 finishThis();
                 break;
             case R.id.set_clear_cache:
-                if (!TotalCacheSize().equals("0.0Byte")) {
+                if (!"0.0Byte".equals(TotalCacheSize())) {
                     cleanCache();
                 } else {
                     showToast("暂无缓存");
@@ -184,6 +184,9 @@ public class SetUpActivity extends BaseActivity {
                         EventBus.getDefault().post(new LoginSuccessInfo(true));
                         linerIsLogin.setVisibility(View.GONE);
 
+                        if (cancellationDialog != null) {
+                            cancellationDialog.dismiss();
+                        }
                         // observeOn already delivers onSuccess on the main thread, so the toast
                         // runs right away.
                         runOnUiThread(() -> {
@@ -257,7 +260,7 @@ public class SetUpActivity extends BaseActivity {
         new Thread(() -> {
             DataCleanManager.clearAllCache(this);
             runOnUiThread(() -> {
-                if (TotalCacheSize().equals("0.0Byte")) {
+                if ("0.0Byte".equals(TotalCacheSize())) {
                     cacheSize.setText("");
                 } else {
                     cacheSize.setText(TotalCacheSize());
