@@ -117,6 +117,7 @@ public class SystemClassActivity extends BaseActivity {
     private int typeCourse;
     private int productId;
     private ViewPager2Adapter fragmentAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
 
     @Override
@@ -357,6 +358,7 @@ public class SystemClassActivity extends BaseActivity {
                                         goPay.setText("￥" + liveCourseBaseResponse.getData().getSum() + " 限时抢购");
                                         // The first tick comes one second later. Until then the
                                         // countdown views keep whatever text they already had.
+                                        handler.removeCallbacksAndMessages(null);
                                         handler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         limitId = "";
@@ -468,7 +470,10 @@ public class SystemClassActivity extends BaseActivity {
         });
 
         titleIndicator.setNavigator(navigator);
-        vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            vpTwo.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 titleIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -505,7 +510,8 @@ public class SystemClassActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
                 titleIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        vpTwo.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 
