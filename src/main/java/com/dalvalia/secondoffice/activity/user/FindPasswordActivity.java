@@ -224,7 +224,7 @@ public class FindPasswordActivity extends BaseActivity {
             case R.id.image_reg_pass_show:
                 isShow = !isShow;
                 if (isShow) {
-                    editTextRegPassword.setInputType(InputType.TYPE_NUMBER_VARIATION_NORMAL | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editTextRegPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imageRegPassShow.setImageResource(R.mipmap.dl_icon_xsl);
                 } else {
                     editTextRegPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
