@@ -93,11 +93,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so a "phone" extra overwrites whatever the user typed. The
-        // watcher is already attached in onCreate, so this setText also updates isTelTrue.
+        // A "phone" extra is applied once and then removed, so later resumes keep what the user
+        // typed. The watcher is already attached in onCreate, so this setText also updates isTelTrue.
         Bundle bundle = getIntent().getExtras();
-        if(bundle != null){
+        if(bundle != null && bundle.containsKey("phone")){
             editTextTel.setText(bundle.getString("phone"));
+            getIntent().removeExtra("phone");
         }
     }
     private void initView() {
