@@ -216,7 +216,7 @@ public class RegActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(ResponseBody responseBody) {
+                        public void onNext(final ResponseBody responseBody) {
                             hideLoading();
                             final InputStream inputStream = responseBody.byteStream();
                             new Thread(new Runnable() {
@@ -238,6 +238,8 @@ public class RegActivity extends BaseActivity {
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        responseBody.close();
                                     }
                                 }
                             }).start();
