@@ -69,13 +69,17 @@ public class DynamicFragment extends BaseFragment {
 
     private CommonRecyAdapter<Dynamic> adapter;
     private LoginDialog loginDialog;
+    // Like counts changed locally since the last load, keyed by dynamic id.
+    private final HashMap<String, Integer> likeNums = new HashMap<>();
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_dynamic,container,false);
         ButterKnife.bind(this,view);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The adapter must exist before initData's success callback calls notifyDataSetChanged.
         initView();
 
@@ -117,6 +121,7 @@ public class DynamicFragment extends BaseFragment {
                     viewHolder.photo.setVisibility(View.GONE);
 
                     viewHolder.linkContent.setText(item.getUrlTitle());
+                    viewHolder.content.setOnClickListener(null);
                     GlideUtils.intoPhoto(getActivity(),item.getUrlImg(),viewHolder.linkPhoto);
                 }else {
                     viewHolder.linerLink.setVisibility(View.GONE);
@@ -143,7 +148,9 @@ public class DynamicFragment extends BaseFragment {
                     });
                 }
                 viewHolder.hot.setText("热度 "+item.getLookTimes()+" ℃");
-                viewHolder.fabulous.setText(String.valueOf(item.getLikeNum()));
+                Integer localLikeNum = likeNums.get(item.getId());
+                String shownLikeNum = localLikeNum != null ? String.valueOf(localLikeNum) : String.valueOf(item.getLikeNum());
+                viewHolder.fabulous.setText(shownLikeNum);
 
                 // requireNonNull throws if the fragment is detached while a row is bound.
                 if (SpUtils.getFabulous(Objects.requireNonNull(getActivity()),dataList.get(position).getId())){
@@ -154,9 +161,9 @@ public class DynamicFragment extends BaseFragment {
                     viewHolder.fabulous.setSelected(false);
                 }
 
-                // Every bind overwrites the cached count with the list's likeNum. The toggle below
+                // Every bind overwrites the cached count with the shown count. The toggle below
                 // counts from this cache, not from the text on screen.
-                SpUtils.saveFabulousNum(getActivity(),dataList.get(position).getId(), String.valueOf(dataList.get(position).getLikeNum()));
+                SpUtils.saveFabulousNum(getActivity(),dataList.get(position).getId(), shownLikeNum);
                 viewHolder.fabulous.setOnClickListener(v -> {
                     if (SpUtils.getLoginState(getActivity())){
                         // Checked means liked. For example, a cached 10 becomes 9 and sends "0" on
@@ -170,6 +177,7 @@ public class DynamicFragment extends BaseFragment {
                             viewHolder.fabulous.setText(String.valueOf(currentNum));
 
                             postFabulous(dataList.get(position).getId(),"0");
+                            likeNums.put(dataList.get(position).getId(), currentNum);
                             SpUtils.saveFabulousNum(getActivity(),dataList.get(position).getId(), String.valueOf(currentNum));
                         }else {
                             SpUtils.saveFabulous(getActivity(),dataList.get(position).getId(),true);
@@ -179,6 +187,7 @@ public class DynamicFragment extends BaseFragment {
                             viewHolder.fabulous.setText(String.valueOf(currentNum));
 
                             postFabulous(dataList.get(position).getId(),"1");
+                            likeNums.put(dataList.get(position).getId(), currentNum);
                             SpUtils.saveFabulousNum(getActivity(),dataList.get(position).getId(), String.valueOf(currentNum));
 
                         }
@@ -250,6 +259,7 @@ public class DynamicFragment extends BaseFragment {
 
                             // clear plus addAll keeps the same list instance that the adapter
                             // reads.
+                            likeNums.clear();
                             dataList.clear();
                             dataList.addAll(dynamics.getData());
                             adapter.notifyDataSetChanged();
