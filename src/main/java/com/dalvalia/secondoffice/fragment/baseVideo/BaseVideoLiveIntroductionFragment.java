@@ -310,7 +310,7 @@ public class BaseVideoLiveIntroductionFragment extends Base2Fragment {
             tvBuyNum.setText("已有" + courseBean.getNum() + "人购买");
             liveIntroductionTitle.setText(courseBean.getName());
             GlideUtils.loadImageRc(getActivity(), courseBean.getVideoCover(), introductionCover, 10);
-            url = courseBean.getVideoUrl();
+            url = courseBean.getVideoUrl() != null ? courseBean.getVideoUrl() : "";
             // The teacher lists are replaced only when the course has at least one teacher;
             // otherwise the earlier rows stay.
             if (courseBean.getTeacherInfo() != null && courseBean.getTeacherInfo().size() > 0) {
