@@ -97,14 +97,12 @@ public class StudyClassFragment extends BaseFragment {
         listListDo.clear();
         studyClassList.clear();
         // Queried types are i+4 for the first five titles (4 to 8), then 17 upward. For example,
-        // with 16 titles i takes 0-4 and then 13-15, giving types 4-8 and 17-19.
+        // with 8 titles i takes 0-7, giving types 4-8 and 17-19.
         for (int i = 0; i < oneTitleList.size(); i++) {
             //第6项起直接跳到类型17
-            if (i==5){
-                i=13;
-            }
+            int type = i < 5 ? i + 4 : i + 12;
             List<SecondExamType> list = secondExamTypeDao.queryBuilder().
-                    where(SecondExamTypeDao.Properties.Type.eq(i+4)).list();
+                    where(SecondExamTypeDao.Properties.Type.eq(type)).list();
             // A type with no rows adds no group, which shifts later groups against oneTitleList.
             // update() reads both lists by the same index.
             if (list != null && list.size() > 0) {
