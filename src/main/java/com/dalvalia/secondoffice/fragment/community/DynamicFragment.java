@@ -93,7 +93,8 @@ public class DynamicFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registered when the view is created. The matching unregister is in onDestroy, which
         // stops events reaching a destroyed fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         context = getActivity();
         // initView must run first: it reads type, attaches the adapter and starts the first load,
         // and the listeners set up next also read type.
@@ -237,6 +238,7 @@ public class DynamicFragment extends BaseFragment {
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
@@ -254,6 +256,7 @@ public class DynamicFragment extends BaseFragment {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
@@ -329,8 +332,7 @@ public class DynamicFragment extends BaseFragment {
             mHolder.itemFabulous.setText(model.getLikeNum() + "");
             mHolder.itemLeaveMessage.setText(model.getReplyNum() + "");
             // The toggle reads the button's selected state, not the model. The count and isLike
-            // are changed locally before the request, and the request's result never touches them
-            // again.
+            // are changed locally before the request, and are restored if the request fails.
             mHolder.itemFabulous.setOnClickListener(view -> {
                 if (SpUtilsHelper.getBoolean(context, "Loginstate")) {
                     int likeNum = listData.get(position).getLikeNum();
@@ -492,14 +494,24 @@ public class DynamicFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(String msg) {
-
+                        revertLike(id, isLikes);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-
+                        revertLike(id, isLikes);
                     }
                 });
+    }
+
+    private void revertLike(int id, boolean isLikes) {
+        for (Dynamic.DataBean bean : listData) {
+            if (bean.getId() == id) {
+                bean.setLikeNum(bean.getLikeNum() + (isLikes ? -1 : 1));
+                bean.setIsLike(isLikes ? 1 : 2);
+            }
+        }
+        dynamicAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
