@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
     private int level;
     private LoginDialogNew loginDialog;
     private boolean isVip = false;
+    private Subscription subscription;
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.currency_fragment, null);
@@ -94,6 +96,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
                     holder1.title.setChecked(true);
                 } else {
                     holder1.courseRecycle.setVisibility(View.GONE);
+                    holder1.title.setChecked(false);
                 }
 
                 // The inner adapter is rebuilt on every bind from this section's lessons. The
@@ -214,7 +217,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
         }
         // The request runs on the io scheduler and delivers on the main thread, where the views
         // below are changed.
-        BaseRequest.getInstance(getActivity()).getApiService(NewUrl.SUBJECT_URL).getChoiceQuestion(4, type)
+        subscription = BaseRequest.getInstance(getActivity()).getApiService(NewUrl.SUBJECT_URL).getChoiceQuestion(4, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChoiceQuestion>>(getActivity()) {
@@ -256,6 +259,10 @@ public class ChoiceQuestionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         // unbind() throws if it is called twice for the same binding.
         unbinder.unbind();
         if (loginDialog != null) {
