@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class ComprehensiveProblemFragment extends BaseFragment {
     RelativeLayout noNetwork;
 
     Unbinder unbinder;
+    private Subscription subscription;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,6 +107,7 @@ public class ComprehensiveProblemFragment extends BaseFragment {
                     mholder.title.setChecked(true);
                 } else {
                     mholder.courseRecycle.setVisibility(View.GONE);
+                    mholder.title.setChecked(false);
                 }
                 final List<ComprehensiveProblem.VideoListBean> dataList = bean.getVideoList();
                 detailAdapter = new CommonRecyAdapter<ComprehensiveProblem.VideoListBean>(getActivity(), dataList, R.layout.item_detail_live) {
@@ -214,7 +217,7 @@ public class ComprehensiveProblemFragment extends BaseFragment {
         }
         // Fetches on the io scheduler and delivers results on the main thread, where the views are
         // updated.
-        BaseRequest.getInstance(getActivity()).getApiService(NewUrl.PUBLIC_URL)
+        subscription = BaseRequest.getInstance(getActivity()).getApiService(NewUrl.PUBLIC_URL)
                 .getComprehensiveProblem("4",value,"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -268,6 +271,9 @@ public class ComprehensiveProblemFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding clears recycleLive and noNetwork, and a second unbind on the same binding
         // throws. The dialog is dismissed and dropped so it does not outlive the view.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
         if (loginDialog != null) {
             loginDialog.dismiss();
