@@ -1197,6 +1197,7 @@ public class MainFragment1 extends BaseFragment {
                 //预约人数
                 viewHolderOrder.itemNum.setText(freeLive.getAttentionNum() + "人预约");
                 //直播状态
+                viewHolderOrder.itemOrder.setVisibility(View.VISIBLE);
                 switch (freeLive.getLiveStatus()) {
                     // Status 1 is open for booking, 2 has ended with a replay, 3 has ended without
                     // one, 4 is a replay being prepared and 5 is live.
@@ -1322,8 +1323,10 @@ public class MainFragment1 extends BaseFragment {
                             listLiveFree.addAll(baseResponse.getData());
                             adapterFreeLive.notifyDataSetChanged();
 
-                            linerFreeLive.setVisibility(View.VISIBLE);
-                            freeLiveRecycle.setVisibility(View.VISIBLE);
+                            if (level == 12 || level == 8) {
+                                linerFreeLive.setVisibility(View.VISIBLE);
+                                freeLiveRecycle.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             linerFreeLive.setVisibility(View.GONE);
                             freeLiveRecycle.setVisibility(View.GONE);
