@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +29,6 @@ import com.dalvalia.secondoffice.utils.SpUtilsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -125,9 +123,7 @@ public class MainFragment2 extends BaseFragment implements MainActivity.OnGoList
         provider.add(new VideoCourseFragment());//精选视频
         provider.add(new PublicCourseFragment());//公开课程
 
-        // Throws NullPointerException if the fragment is not attached to an activity.
-        FragmentActivity fragmentActivity = Objects.requireNonNull(getActivity());
-        FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         ExamFragmentAdapter stringFragmentAdapter = new ExamFragmentAdapter(
                 fragmentManager, provider);
         courseViewpager.setAdapter(stringFragmentAdapter);
