@@ -86,6 +86,7 @@ public class MainFragment3 extends BaseFragment {
         // because ViewPager2 rejects an offscreen limit of 0.
         List<String> titles = Arrays.asList(getResources().getStringArray(R.array.community_type_names));
 
+        fragments.clear();
         for (int i = 0; i < titles.size(); i++) {
             DynamicFragment dynamicFragment = new DynamicFragment();
             Bundle bundle = new Bundle();
