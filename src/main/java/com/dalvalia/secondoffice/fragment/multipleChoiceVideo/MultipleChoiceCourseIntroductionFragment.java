@@ -118,6 +118,7 @@ public class MultipleChoiceCourseIntroductionFragment extends Base2Fragment {
                     viewHolder.title.setChecked(true);
                 } else {
                     viewHolder.courseRecycle.setVisibility(View.GONE);
+                    viewHolder.title.setChecked(false);
                 }
 
                 List<MultipleChoiceVideo.CourseBean.EmphasisVoListBean> dataList = item.getEmphasisVoList();
