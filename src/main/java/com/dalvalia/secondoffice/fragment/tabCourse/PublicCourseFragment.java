@@ -98,6 +98,7 @@ public class PublicCourseFragment extends BaseFragment {
                     case 4:
                         itemAppointment.setVisibility(View.GONE);
                         itemState.setText("回放生成中");
+                        itemState.setBackgroundResource(0);
                         break;
                     case 5:
                         itemAppointment.setVisibility(View.GONE);
