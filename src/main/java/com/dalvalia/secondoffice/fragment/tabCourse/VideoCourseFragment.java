@@ -83,8 +83,7 @@ public class VideoCourseFragment extends BaseFragment {
         initView();
         initAdapter();
         initBannerData();
-        // Each call fetches one link type. On success it replaces the whole contents of
-        // listComputer.
+        // Each call fetches one link type. On success it appends its links to listComputer.
         initExamData("7");
         initExamData("8");
         return view;
@@ -100,6 +99,8 @@ public class VideoCourseFragment extends BaseFragment {
         // failure, calls finishRefresh, so the header always stops.
         refresh.setOnRefreshListener(refreshLayout -> {
             initBannerData();
+            listComputer.clear();
+            adapterComputer.notifyDataSetChanged();
             initExamData("7");
             initExamData("8");
         });
@@ -272,9 +273,8 @@ public class VideoCourseFragment extends BaseFragment {
                 .subscribe(new BaseObserver<LinkBean>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<LinkBean> baseResponse) {
-                        // The list is cleared and refilled in place because the adapter holds this
+                        // The list is filled in place because the adapter holds this
                         // same list instance.
-                        listComputer.clear();
                         listComputer.addAll(baseResponse.getData().getData());
                         adapterComputer.notifyDataSetChanged();
                         refresh.finishRefresh(true);
