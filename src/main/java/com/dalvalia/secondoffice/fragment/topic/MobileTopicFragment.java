@@ -209,6 +209,12 @@ public class MobileTopicFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The dialog is dismissed and the reference dropped when the fragment is destroyed.
