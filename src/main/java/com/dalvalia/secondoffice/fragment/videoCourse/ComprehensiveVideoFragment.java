@@ -238,10 +238,13 @@ public class ComprehensiveVideoFragment extends BaseFragment {
             public void onBindItem(RecyclerView.ViewHolder holder, final int position, ComplexMode item) {
                 final TitleHodler hodler = (TitleHodler) holder;
                 hodler.mTvTitle.setText("历年真题" + (position + 1));
-                // Only the first group is forced expanded when bound.
+                // The first group is bound expanded and every other group collapsed.
                 if (position < 1) {
                     hodler.mTvTitle.setChecked(true);
                     hodler.xRecycle.setVisibility(View.VISIBLE);
+                } else {
+                    hodler.mTvTitle.setChecked(false);
+                    hodler.xRecycle.setVisibility(View.GONE);
                 }
                 // A new inner adapter is created on every bind, so commonRecyAdapter always refers
                 // to the row bound most recently.
@@ -545,6 +548,9 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         //设置返回键
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
         //设置旋转
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(getActivity(), videoPlayer);
         //设置全屏按键功能
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -590,6 +596,12 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         if (videoPlayer != null) {
             videoPlayer.onVideoResume();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
