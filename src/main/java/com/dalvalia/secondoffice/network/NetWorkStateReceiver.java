@@ -24,14 +24,15 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean mobConnected = mobInfo != null && mobInfo.isConnected();
 
             // Exactly one of the four WIFI/mobile combinations is posted. haveNetwork follows the
             // mobile data state only, whatever WIFI is doing.
-            if (wifiInfo.isConnected() && mobInfo.isConnected()) {
+            if (wifiInfo.isConnected() && mobConnected) {
                 EventBus.getDefault().post(new NetworkMsg(true,"WIFI已连接,移动数据已连接"));
-            } else if (wifiInfo.isConnected() && !mobInfo.isConnected()) {
+            } else if (wifiInfo.isConnected() && !mobConnected) {
                 EventBus.getDefault().post(new NetworkMsg(false,"WIFI已连接,移动数据已断开"));
-            } else if (!wifiInfo.isConnected() && mobInfo.isConnected()) {
+            } else if (!wifiInfo.isConnected() && mobConnected) {
                 EventBus.getDefault().post(new NetworkMsg(true,"WIFI已断开,移动数据已连接"));
             } else {
                 EventBus.getDefault().post(new NetworkMsg(false,"WIFI已断开,移动数据已断开"));
@@ -42,13 +43,15 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             // On Lollipop and above, every network is enumerated instead of querying fixed types.
             Network[] networks = connectivityManager.getAllNetworks();
             NetworkInfo networkInfo;
-            // sb is not cleared between networks, so the exact-match checks below can only hold
-            // while one entry has been appended. For example, "WIFI connect is true" followed by
-            // "MOBILE connect is true" matches neither.
+            // sb is cleared for each network, so the exact-match checks below compare one entry
+            // at a time.
             StringBuilder sb = new StringBuilder();
+            boolean anyConnected = false;
             for (int i = 0; i < networks.length; i++) {
                 networkInfo = connectivityManager.getNetworkInfo(networks[i]);
                 if (networkInfo != null) {
+                    anyConnected |= networkInfo.isConnected();
+                    sb.setLength(0);
                     sb.append(networkInfo.getTypeName() + " connect is " + networkInfo.isConnected());
                     if (TextUtils.isEmpty(sb.toString())) {
                         EventBus.getDefault().post(new NetworkMsg(false,"无网络"));
@@ -59,6 +62,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     }
                 }
 
+            }
+            if (!anyConnected) {
+                EventBus.getDefault().post(new NetworkMsg(false,"无网络"));
             }
         }
     }
