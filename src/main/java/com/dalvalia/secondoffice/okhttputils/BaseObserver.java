@@ -9,6 +9,7 @@ import com.dalvalia.secondoffice.utils.JsonUtils;
 import com.dalvalia.secondoffice.utils.LoadUtils;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -40,6 +41,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
         // Connection-level failures skip body parsing and report the network_error_msg string.
         if (e instanceof ConnectException
                 || e instanceof TimeoutException
+                || e instanceof SocketTimeoutException
                 || e instanceof NetworkErrorException
                 || e instanceof UnknownHostException) {
             try {
@@ -49,8 +51,11 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             }
         } else {
             try {
-                // Any other error type fails this cast and is only printed, so subclasses get no
-                // callback for it.
+                // Any other error type is reported to subclasses through onFailure.
+                if (!(e instanceof HttpException)) {
+                    onFailure(e, String.valueOf(e.getMessage()));
+                    return;
+                }
                 HttpException httpException = (HttpException) e;
                 ResponseBody response = (httpException).response().errorBody();
                 if (response != null) {
