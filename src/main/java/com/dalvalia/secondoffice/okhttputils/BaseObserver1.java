@@ -42,7 +42,8 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
         if (e instanceof ConnectException
                 || e instanceof TimeoutException
                 || e instanceof NetworkErrorException
-                || e instanceof UnknownHostException) {
+                || e instanceof UnknownHostException
+                || !(e instanceof HttpException)) {
             try {
                 onFailure(e, mContext.getString(R.string.network_error_msg));
             } catch (Exception e1) {
@@ -50,7 +51,7 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
             }
         } else {
             try {
-                // Non-HTTP errors fail this cast and are only printed.
+                // Only HTTP errors reach this cast; non-HTTP errors go to onFailure above.
                 HttpException httpException = (HttpException) e;
                 ResponseBody response = httpException.response().errorBody();
                 if(response != null){
