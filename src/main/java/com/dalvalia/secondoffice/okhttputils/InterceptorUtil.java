@@ -2,6 +2,7 @@ package com.dalvalia.secondoffice.okhttputils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -46,10 +47,8 @@ public class InterceptorUtil {
                     UserUtils.setVipFalse(context);
                     EventBus.getDefault().post(new LoginSuccessInfo(true));
                     EventBus.getDefault().post(new PaySuccess(404));
-                    // Gives the interceptor's thread a Looper so the toast can be shown from it.
-                    Looper.prepare();
-                    ToastUtils.show("该账号在另一台设备登录，需要重新登录！");
-                    Looper.loop();
+                    // Posts the toast to the main thread so it is shown from a thread with a Looper.
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.show("该账号在另一台设备登录，需要重新登录！"));
 
                 } catch (Exception e) {
                     e.getStackTrace();
