@@ -869,7 +869,7 @@ public class SpUtils {
         }
         Gson gson = new Gson();
         String stringDate;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 hh时mm分ss秒");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
         stringDate = sdf.format(new Date());
         // The record carries both a formatted display string and the raw Date. Each value comes
         // from its own new Date() call.
