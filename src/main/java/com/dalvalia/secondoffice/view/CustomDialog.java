@@ -100,6 +100,7 @@ public class CustomDialog extends Dialog {
     }
     public CustomDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     @Override
