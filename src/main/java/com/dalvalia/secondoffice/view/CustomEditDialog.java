@@ -35,6 +35,7 @@ public class CustomEditDialog extends Dialog {
     }
     public CustomEditDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     @Override
