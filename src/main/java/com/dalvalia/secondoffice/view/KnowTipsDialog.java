@@ -47,6 +47,7 @@ public class KnowTipsDialog extends Dialog {
     }
     public KnowTipsDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.mContext = context;
     }
 
     @Override
