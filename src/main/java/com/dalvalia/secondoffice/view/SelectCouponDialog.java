@@ -109,12 +109,14 @@ public class SelectCouponDialog extends Dialog {
             @Override
             public void onBindItem(RecyclerView.ViewHolder holder, int position, MyCoupon mData) {
                 ViewHolder viewHolder = (ViewHolder) holder;
-                // Only types 1 and 6 get a background and head image. Any other type sets neither
-                // here.
+                // Only types 1 and 6 get a background and head image. Any other type has both
+                // cleared here.
                 if (mData.getType() == 1) {
                     viewHolder.itemLiner.setBackgroundResource(R.mipmap.coupon_bg_video);
                 } else if (mData.getType() == 6) {
                     viewHolder.itemLiner.setBackgroundResource(R.mipmap.coupon_bg_system);
+                } else {
+                    viewHolder.itemLiner.setBackgroundResource(0);
                 }
                 // Every item is shown with the same unused-state badge.
                 viewHolder.itemState.setBackgroundResource(R.mipmap.coupon_no_use);
@@ -122,6 +124,8 @@ public class SelectCouponDialog extends Dialog {
                     viewHolder.itemHead.setImageResource(R.mipmap.coupon_video);
                 } else if (mData.getType() == 6) {
                     viewHolder.itemHead.setImageResource(R.mipmap.coupon_live);
+                } else {
+                    viewHolder.itemHead.setImageDrawable(null);
                 }
                 viewHolder.itemTitle.setText(mData.getName());
                 // The sum is prefixed with a yuan sign, so a sum of 20 shows as "¥20".
