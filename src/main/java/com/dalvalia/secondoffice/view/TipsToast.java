@@ -15,8 +15,8 @@ import com.dalvalia.secondoffice.R;
 public class TipsToast extends Toast {
 
     /**
-     * Shared instance for makeText. The first caller's context builds it, and later calls only
-     * change its text.
+     * Shared instance for makeText. The first caller's application context builds it, and later
+     * calls only change its text and duration.
      */
     private static TipsToast result = null;
     private final TextView textView;
@@ -40,29 +40,33 @@ public class TipsToast extends Toast {
 
     public static TipsToast makeText(Context context, CharSequence text) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(text);
+        result.setDuration(Toast.LENGTH_SHORT);
         return result;
     }
 
     public static TipsToast makeText(Context context, int text) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(text);
+        result.setDuration(Toast.LENGTH_SHORT);
         return result;
     }
 
     public static TipsToast makeText(Context context, CharSequence text, int duration) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(text);
+        result.setDuration(duration);
         return result;
     }
 
     public static TipsToast makeText(Context context, int text, int duration) {
         if (result == null)
-            result = new TipsToast(context);
+            result = new TipsToast(context.getApplicationContext());
         result.setText(text);
+        result.setDuration(duration);
         return result;
     }
 
