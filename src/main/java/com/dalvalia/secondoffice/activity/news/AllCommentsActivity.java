@@ -210,9 +210,8 @@ public class AllCommentsActivity extends BaseActivity {
                 break;
             case R.id.comments_like_num:
                 if (SpUtilsHelper.getBoolean(this, "Loginstate")) {
-                    // The selected state and count change at once, before the server answers. The
-                    // like callbacks do not change them back on error. Example: 5 not selected
-                    // becomes 6 selected.
+                    // The selected state and count change at once, before the server answers, and
+                    // change back if the request fails. Example: 5 not selected becomes 6 selected.
                     int likeNum = Integer.parseInt(commentsLikeNum.getText().toString());
                     if (commentsLikeNum.isSelected()) {
                         commentsLikeNum.setSelected(false);
@@ -360,12 +359,20 @@ public class AllCommentsActivity extends BaseActivity {
 
                     @Override
                     public void onCodeError(String msg) {
+                        revertLike(isLike);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
+                        revertLike(isLike);
                     }
                 });
+    }
+
+    private void revertLike(boolean isLike) {
+        int likeNum = Integer.parseInt(commentsLikeNum.getText().toString());
+        commentsLikeNum.setSelected(!isLike);
+        commentsLikeNum.setText((likeNum + (isLike ? -1 : 1)) + "");
     }
 
     /**

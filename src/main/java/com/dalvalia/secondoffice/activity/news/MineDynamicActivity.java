@@ -310,8 +310,8 @@ public class MineDynamicActivity extends BaseActivity {
 
     /**
      * The like state travels as status 2 for liked and 1 for not liked. This is the same encoding
-     * as the isLike field on the model. Results are ignored, because the list has already been
-     * updated by the caller.
+     * as the isLike field on the model. The caller has already updated the list; a failed request
+     * changes it back.
      */
     private void likeDynamic(int dynamicId, boolean isLike) {
 
@@ -338,14 +338,24 @@ public class MineDynamicActivity extends BaseActivity {
 
                     @Override
                     public void onCodeError(String result) {
-
+                        revertLike(dynamicId, isLike);
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String msg) throws Exception {
-
+                        revertLike(dynamicId, isLike);
                     }
                 });
+    }
+
+    private void revertLike(int dynamicId, boolean isLike) {
+        for (Dynamic.DataBean bean : listData) {
+            if (bean.getId() == dynamicId) {
+                bean.setLikeNum(bean.getLikeNum() + (isLike ? -1 : 1));
+                bean.setIsLike(isLike ? 1 : 2);
+            }
+        }
+        dynamicAdapter.notifyDataSetChanged();
     }
 
     /**
