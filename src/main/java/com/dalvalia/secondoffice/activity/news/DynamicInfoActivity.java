@@ -437,6 +437,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                             commentsRecycle.setVisibility(View.GONE);
                         }else{
                             refresh.finishLoadMore(false);
+                            page--;
                         }
                         hideLoading();
                     }
@@ -451,6 +452,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                             commentsRecycle.setVisibility(View.GONE);
                         }else{
                             refresh.finishLoadMore(false);
+                            page--;
                         }
                         hideLoading();
                     }
