@@ -78,6 +78,7 @@ public class BaseVideoCourseIntroductionFragment extends Base2Fragment {
                     holder.title.setChecked(true);
                 } else {
                     holder.courseRecycle.setVisibility(View.GONE);
+                    holder.title.setChecked(false);
                 }
 
                 List<BaseVideoCourse.CourseBean.VideoListBean> videoList = item.getVideoList();

@@ -102,6 +102,7 @@ public class CourseIntroductionFragment extends Base2Fragment {
                     holder_1.title.setChecked(true);
                 } else {
                     holder_1.courseRecycle.setVisibility(View.GONE);
+                    holder_1.title.setChecked(false);
                 }
 
                 List<LiveCourse.CourseBean.LiveListBean> dataList = courseBean.getLiveList();
