@@ -98,6 +98,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView title;
     private ViewPager2Adapter fragmentAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private List<Fragment> fragmentList = new ArrayList<>();
     private int level;
 
@@ -502,7 +503,10 @@ public class BaseVideoCourseActivity extends BaseActivity {
             }
         });
         titleIndicator.setNavigator(commonNavigator);
-        vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            vpTwo.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 titleIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -537,7 +541,8 @@ public class BaseVideoCourseActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
                 titleIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        vpTwo.registerOnPageChangeCallback(pageChangeCallback);
 
 
     }

@@ -86,6 +86,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     private List<Fragment> fragmentList = new ArrayList<>();
     private EvaluationDialog evaluationDialog;
     private ViewPager2Adapter fragmentAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     private CustomDialog customDialog;
 
@@ -382,7 +383,10 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         titleIndicator.setNavigator(commonNavigator);
         // The pager drives the indicator. Scroll, selection and state are all forwarded so the
         // underline follows swipes.
-        vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            vpTwo.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 titleIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -419,7 +423,8 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
                 titleIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        vpTwo.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
