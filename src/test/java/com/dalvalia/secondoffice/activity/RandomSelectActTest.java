@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvalia.secondoffice.AppTest;
+import com.dalvalia.secondoffice.R;
 import com.dalvalia.secondoffice.base.AppApplication;
 import com.dalvalia.secondoffice.greendao.SecondExamDao;
 import com.dalvalia.secondoffice.greendao.SecondExamDao.Properties;
@@ -165,6 +168,20 @@ public class RandomSelectActTest extends AppTest {
     }
 
     @Test
+    public void aDoubleTapOnHandInStoresOneResult() {
+        long stored = AppApplication.getDaoSession().getExamEndDao().count();
+        open(2);
+        answer(true);
+        host.click("tv_join");
+        View yes = host.find("是");
+        yes.performClick();
+        yes.performClick();
+        host.settle(0);
+        assertEquals(stored + 1, AppApplication.getDaoSession().getExamEndDao().count());
+        assertEquals(5, host.activity().getIntent().getIntExtra("score", -1));
+    }
+
+    @Test
     public void sequentialPracticeResumesAndLeavingKeepsWrongAnswers() {
         open(3);
         jumpTo(5);
@@ -178,6 +195,12 @@ public class RandomSelectActTest extends AppTest {
         Exam wrong = shownExam();
         answer(false);
         host.back();
+        assertEquals(1, dao().load(wrong.getId()).getIsError());
+        open(9, "receiveNum", 1);
+        jumpTo(2);
+        wrong = shownExam();
+        answer(false);
+        host.click("back");
         assertEquals(1, dao().load(wrong.getId()).getIsError());
     }
 
@@ -211,6 +234,26 @@ public class RandomSelectActTest extends AppTest {
         host.click("tv_collect");
         assertEquals(0, dao().load(old.getId()).getIsCollect());
         assertEquals("", dao().load(old.getId()).getCollectTime());
+    }
+
+    @Test
+    public void aNoteEditedAfterADeleteStaysOnItsQuestion() {
+        List<SecondExam> three = dao().queryBuilder().where(Properties.Level.eq(12)).limit(3).list();
+        for (SecondExam exam : three) {
+            exam.setNote("旧笔记");
+        }
+        dao().updateInTx(three);
+        open(4);
+        host.click("tv_delete");
+        jumpTo(2);
+        Exam last = shownExam();
+        ViewPager pager = (ViewPager) host.find("index_viewpager");
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.tvAddNote).performClick();
+        host.settle(0);
+        host.type("et_note", "新笔记");
+        host.click("tv_save");
+        answer(true);
+        assertEquals("新笔记", dao().load(last.getId()).getNote());
     }
 
     @Test

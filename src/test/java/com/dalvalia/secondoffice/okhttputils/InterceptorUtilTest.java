@@ -11,11 +11,17 @@ import com.dalvalia.secondoffice.utils.SpUtilsHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class InterceptorUtilTest extends AppTest {
 
@@ -31,7 +37,18 @@ public class InterceptorUtilTest extends AppTest {
                 .build()).execute().close();
         assertNotEquals(token, server.account("13800000000").token);
 
-        // the mine tab asks for the profile with the old token (InterceptorUtil then holds the call)
+        // the app's own client sends the old token; the marker in the reply logs out, and the call returns
+        Future<Integer> code = Executors.newSingleThreadExecutor().submit(() -> {
+            try (Response r = BaseRequest.getInstance(ctx).client.newCall(
+                    new Request.Builder().url(server.host() + "user/info").build()).execute()) {
+                return r.code();
+            }
+        });
+        assertEquals(200, (int) code.get(15, TimeUnit.SECONDS));
+        idleUntil(() -> "该账号在另一台设备登录，需要重新登录！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该账号在另一台设备登录，需要重新登录！", ShadowToast.getTextOfLatestToast());
+
+        // the mine tab shows the logout
         host.find("rb_5").performClick();
         idleUntil(() -> shows("点击登录"));
         assertEquals("点击登录", text("fragment5_name"));
