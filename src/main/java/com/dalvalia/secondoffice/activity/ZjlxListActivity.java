@@ -306,7 +306,7 @@ public class ZjlxListActivity extends BaseActivity {
 
         private TitleHolder(View itemView) {
             super(itemView);
-            tvtitle = (TextView) itemView.findViewById(R.id.tv_title_zjlx);
+            tvtitle = itemView.findViewById(R.id.tv_title_zjlx);
         }
     }
 

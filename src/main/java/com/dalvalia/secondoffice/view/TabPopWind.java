@@ -84,7 +84,7 @@ public class TabPopWind extends PopupWindow {
     private CommonRecyAdapter commonAdapter;
 
     public void initView(View conentView) {
-        xRecyclerView = (XRecyclerView) conentView.findViewById(R.id.recyview);
+        xRecyclerView = conentView.findViewById(R.id.recyview);
         initAdatper();
     }
 

@@ -31,7 +31,7 @@ public class TipsToast extends Toast {
         View view = LayoutInflater.from(context).inflate(R.layout.totaslayout, null);
         // setText writes into tips_text inside the custom layout, not into the standard toast
         // text.
-        textView = (TextView) view.findViewById(R.id.tips_text);
+        textView = view.findViewById(R.id.tips_text);
 
         //将自定义的Toast布局文件设置给Toast对象
         setView(view);
