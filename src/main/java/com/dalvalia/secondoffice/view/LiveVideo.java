@@ -1,6 +1,7 @@
 package com.dalvalia.secondoffice.view;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -55,8 +56,8 @@ public class LiveVideo extends StandardGSYVideoPlayer {
 
     @Override
     public void onInfo(int what, int extra) {
-        // 701: buffering started, treat the live stream as ended
-        if (what == 701){
+        // Buffering started: treat the live stream as ended.
+        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START){
             EventBus.getDefault().post(new LiveEnd(true));
         }
 

@@ -367,8 +367,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                             fragmentList.add(evaluationFragment);
 
                             fragmentAdapter = new ViewPager2Adapter(BaseVideoCourseActivity.this, fragmentList);
-                            // 0 is ViewPager2's horizontal orientation.
-                            vpTwo.setOrientation(0);
+                            vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
                             vpTwo.setAdapter(fragmentAdapter);
                             // Keeping every page offscreen means switching tabs never recreates
