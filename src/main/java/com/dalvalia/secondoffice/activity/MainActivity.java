@@ -215,6 +215,7 @@ public class MainActivity extends BaseActivity {
                     // Each record is written on its own, not as one batch.
                     secondExamDao.update(secondExam);
                 }
+                runOnUiThread(MainActivity.this::hideLoading);
             }).start();
 
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,16 +19,21 @@ import com.dalvalia.secondoffice.constant.NewUrl;
 import com.dalvalia.secondoffice.fragment.main.MainFragment2;
 import com.dalvalia.secondoffice.fragment.main.MainFragment3;
 import com.dalvalia.secondoffice.fragment.main.MainFragment5;
+import com.dalvalia.secondoffice.greendao.SecondExamDao;
 import com.dalvalia.secondoffice.mode.ExitEvent;
 import com.dalvalia.secondoffice.mode.SelectTopMode;
 import com.dalvalia.secondoffice.mode.StudyDay;
+import com.dalvalia.secondoffice.model.SecondExam;
 import com.dalvalia.secondoffice.okhttputils.BaseRequest;
 import com.dalvalia.secondoffice.utils.SpUtilsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 public class MainActivityTest extends AppTest {
 
@@ -110,6 +116,24 @@ public class MainActivityTest extends AppTest {
         assertEquals("earlier", SpUtilsHelper.getString(app, "information1"));
         assertTrue(SpUtilsHelper.getString(app, "notice1").matches("距考试还有 <font color='#FD3131'>\\d+</font> 天！"));
         assertEquals("二级办公学习", SpUtilsHelper.getString(app, "officialAccount"));
+    }
+
+    @Test
+    public void oneTimeResetClearsPracticeAndItsLoading() throws Exception {
+        SecondExamDao dao = AppApplication.getDaoSession().getSecondExamDao();
+        SecondExam row = dao.queryBuilder().limit(1).unique();
+        row.setIsError(1);
+        row.setPracticeTimes(3);
+        dao.update(row);
+        SpUtilsHelper.setBoolean(app, "isFive1", true);
+        openMain();
+        BooleanSupplier loading = () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+        BooleanSupplier reset = () -> dao.queryBuilder().where(SecondExamDao.Properties.PracticeTimes.gt(0)).count() == 0;
+        idleUntil(() -> reset.getAsBoolean() && !loading.getAsBoolean());
+        assertTrue(reset.getAsBoolean());
+        assertFalse(loading.getAsBoolean());
+        assertEquals(0, dao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1)).count());
+        assertFalse(SpUtilsHelper.getBoolean(app, "isFive1"));
     }
 
     @Test
