@@ -420,9 +420,9 @@ public class DoExerciseFragment extends BaseFragment {
                         selectPos[0] = position + 1;
                         mExam.setSelectPos(selectPos);
                         event.setSelectPos(selectPos);
+                        setJudgement(position + 1);
                     }
 
-                    setJudgement(position + 1);
                     postEvent(event);
                     commonAdapter.notifyDataSetChanged();
                 });

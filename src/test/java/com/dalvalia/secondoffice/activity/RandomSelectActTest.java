@@ -137,6 +137,11 @@ public class RandomSelectActTest extends AppTest {
         open(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("14分59秒", text("tv_count_time"));
+        int tries = shownExam().getPracticeTimes();
+        answer(true);
+        // a tap on the chosen option clears it and counts no further try; the next chooses it again
+        answer(true);
+        assertEquals(tries + 1, shownExam().getPracticeTimes());
         answer(true);
         jumpTo(2);
         Exam wrong = shownExam();
