@@ -284,7 +284,7 @@ public class LivingActivity extends BaseActivity {
      */
     private void getLivingNum(String id, String sign) {
         // Each successful non-empty reply schedules exactly one follow-up request, so there is a
-        // single polling chain. An error or an empty reply ends it for good.
+        // single polling chain. An error, an empty reply or one arriving after onDestroy ends it.
         BaseRequest.getInstance(LivingActivity.this).getApiService(NewUrl.PUBLIC_URL)
                 .getLivingNum(id, sign)
                 .subscribeOn(Schedulers.io())
@@ -292,7 +292,7 @@ public class LivingActivity extends BaseActivity {
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse) {
-                        if (!stringBaseResponse.getData().isEmpty()) {
+                        if (!stringBaseResponse.getData().isEmpty() && !isDestroyed()) {
                             liveNum.setText(stringBaseResponse.getData() + "人在线");
                             // Polls are 5000 ms apart. For example, a reply of "12" shows "12人在线"
                             // and the next request goes out 5 seconds later.
