@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class AllQuestionsFragment extends BaseFragment {
     private LoginDialogNew loginDialog;
     private boolean isLimit;
     private int limitNum;
+    private Subscription subscription;
     @BindView(R.id.no_network)
     RelativeLayout noNetwork;
 
@@ -72,7 +74,7 @@ public class AllQuestionsFragment extends BaseFragment {
         context = getActivity();
         initView();
         // The course list loads only after this limit request succeeds, so isLimit and limitNum
-        // are set before any row binds.
+        // are set before any row binds. A failed limit request shows the no-network view.
         getLimit();
         return view;
     }
@@ -199,7 +201,7 @@ public class AllQuestionsFragment extends BaseFragment {
         } else if (level == 6) {
             param.put("level", "6");
         }
-        BaseRequest.getInstance(context).getApiService(NewUrl.PUBLIC_URL)
+        subscription = BaseRequest.getInstance(context).getApiService(NewUrl.PUBLIC_URL)
                 .getComputerLimit(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,12 +219,12 @@ public class AllQuestionsFragment extends BaseFragment {
 
                     @Override
                     public void onCodeError(String code) {
-
+                        noNetwork.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-
+                        noNetwork.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -245,7 +247,7 @@ public class AllQuestionsFragment extends BaseFragment {
         }
 
 
-        BaseRequest.getInstance(context).getApiService(NewUrl.EXAM)
+        subscription = BaseRequest.getInstance(context).getApiService(NewUrl.EXAM)
                 .getVideoCourseInfo(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -406,6 +408,10 @@ public class AllQuestionsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         unbinder.unbind();
         // The dialog is dismissed and its reference dropped so it does not outlive the fragment.
         if (loginDialog != null) {

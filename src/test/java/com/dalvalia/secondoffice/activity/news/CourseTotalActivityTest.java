@@ -9,10 +9,13 @@ import android.view.View;
 import com.dalvalia.secondoffice.AppTest;
 import com.dalvalia.secondoffice.R;
 import com.dalvalia.secondoffice.activity.PlayActivity;
+import com.dalvalia.secondoffice.okhttputils.BaseRequest;
 import com.dalvalia.secondoffice.utils.SpUtilsHelper;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.net.ConnectException;
 
 @Config(qualifiers = "h2000dp")
 public class CourseTotalActivityTest extends AppTest {
@@ -36,6 +39,20 @@ public class CourseTotalActivityTest extends AppTest {
         plays("论文排版", "论文排版");
         plays("数制转换", "数制转换");
         plays("文字处理", "视频解析");
+    }
+
+    /** 历年真题 whose limit request fails shows the no-network view, not an empty list. */
+    @Test
+    public void failedLimitRequestShowsNoNetwork() {
+        logIn();
+        BaseRequest request = BaseRequest.getInstance(host.activity());
+        request.client = request.client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("getComputerLimit")) throw new ConnectException();
+            return chain.proceed(chain.request());
+        }).build();
+        host.click("tab5");
+        host.click("历年真题");
+        assertTrue(shows("no_network"));
     }
 
     /** 全程班 (typeCourse 1): the server's name, eight pages, a replayed live lesson. */
