@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -28,7 +27,6 @@ import com.dalvalia.secondoffice.view.LoginDialogNew;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -100,8 +98,7 @@ public class MainFragment3 extends BaseFragment {
             fragments.add(dynamicFragment);
         }
 
-        FragmentActivity activity = Objects.requireNonNull(getActivity());
-        ViewPager2Adapter pager2Adapter = new ViewPager2Adapter(activity, fragments);
+        ViewPager2Adapter pager2Adapter = new ViewPager2Adapter(this, fragments);
         communityViewPager.setAdapter(pager2Adapter);
         // The limit equals the page count, so every page is kept alive once it has been created.
         communityViewPager.setOffscreenPageLimit(fragments.size());//预加载
