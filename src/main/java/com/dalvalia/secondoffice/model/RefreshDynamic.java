@@ -13,6 +13,8 @@ public class RefreshDynamic {
      * constructor leaves, so read the matching flag before trusting it.
      */
     private int position;
+    /** The post's id, so that only a list whose row at position holds that post applies it. */
+    private int id;
     private int commentsNum;
 
     private boolean isRefreshLike;
@@ -48,6 +50,14 @@ public class RefreshDynamic {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public boolean isRefreshComments() {

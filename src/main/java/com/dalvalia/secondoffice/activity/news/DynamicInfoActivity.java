@@ -569,7 +569,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         int likeNum=item.getLikeNum();
-                        EventBus.getDefault().post(new RefreshDynamic(true,position,likeNum,isLike));
+                        RefreshDynamic refresh = new RefreshDynamic(true,position,likeNum,isLike);
+                        refresh.setId(item.getId());
+                        EventBus.getDefault().post(refresh);
                     }
 
                     @Override
@@ -673,7 +675,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         writeComments.clearFocus();
                         int replyNum=item.getReplyNum()+1;
                         item.setReplyNum(replyNum);
-                        EventBus.getDefault().post(new RefreshDynamic(true,position,replyNum));
+                        RefreshDynamic refresh = new RefreshDynamic(true,position,replyNum);
+                        refresh.setId(item.getId());
+                        EventBus.getDefault().post(refresh);
                         itemLeaveMessage.setText(""+item.getReplyNum());
                         page=1;
                         initData(true);

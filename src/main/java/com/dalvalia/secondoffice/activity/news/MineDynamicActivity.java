@@ -420,15 +420,17 @@ public class MineDynamicActivity extends BaseActivity {
     }
 
     /**
-     * Applies a change made on another screen to the row at the event's position. A comments event
-     * wins over a like event, and likeState true maps to isLike 2.
+     * Applies a change made on another screen to the row at the event's position, when that row
+     * holds the event's post. A comments event wins over a like event, and likeState true maps to
+     * isLike 2.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshDynamic(RefreshDynamic eventMines) {
-        if (eventMines.isRefreshComments()) {
+        boolean sameRow = eventMines.getPosition() < listData.size() && listData.get(eventMines.getPosition()).getId() == eventMines.getId();
+        if (eventMines.isRefreshComments() && sameRow) {
             listData.get(eventMines.getPosition()).setReplyNum(eventMines.getCommentsNum());
             dynamicAdapter.notifyDataSetChanged();
-        } else if (eventMines.isRefreshLike()) {
+        } else if (eventMines.isRefreshLike() && sameRow) {
             listData.get(eventMines.getPosition()).setLikeNum(eventMines.getLikeNum());
             if (eventMines.isLikeState()) {
                 listData.get(eventMines.getPosition()).setIsLike(2);

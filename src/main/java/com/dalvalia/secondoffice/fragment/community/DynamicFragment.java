@@ -517,11 +517,14 @@ public class DynamicFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshDynamic(RefreshDynamic dynamic) {
         // getPosition() is an index into listData as it was when the detail page opened. A reload
-        // in between can shift or shrink the list. Only the first matching flag is applied.
-        if (dynamic.isRefreshComments()) {//刷新 评论
+        // in between can shift or shrink the list, and every tab gets the event, so a change
+        // applies only where that row still holds the event's post. Only the first matching flag
+        // is applied.
+        boolean sameRow = dynamic.getPosition() < listData.size() && listData.get(dynamic.getPosition()).getId() == dynamic.getId();
+        if (dynamic.isRefreshComments() && sameRow) {//刷新 评论
             listData.get(dynamic.getPosition()).setReplyNum(dynamic.getCommentsNum());
             dynamicAdapter.notifyDataSetChanged();
-        } else if (dynamic.isRefreshLike()) {//刷新 点赞
+        } else if (dynamic.isRefreshLike() && sameRow) {//刷新 点赞
             listData.get(dynamic.getPosition()).setLikeNum(dynamic.getLikeNum());
             if (dynamic.isLikeState()) {
                 listData.get(dynamic.getPosition()).setIsLike(2);

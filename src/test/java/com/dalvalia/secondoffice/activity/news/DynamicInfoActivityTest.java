@@ -67,5 +67,11 @@ public class DynamicInfoActivityTest extends AppTest {
         host.back();
         assertEquals(now, count(host.row(POST), R.id.item_fabulous));
         assertEquals(!liked, host.row(POST).findViewById(R.id.item_fabulous).isSelected());
+        // a like in a post opened from 推荐 leaves the row at its place in 学友圈 (the post) alone
+        int other = count(host.row(POST + "#2"), R.id.item_fabulous);
+        host.click("今天做完了两套模拟题，选择题错了6道，继续加油！");
+        host.click("item_fabulous");
+        host.back();
+        assertEquals(other, count(host.row(POST + "#2"), R.id.item_fabulous));
     }
 }
