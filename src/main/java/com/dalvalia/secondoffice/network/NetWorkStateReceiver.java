@@ -26,12 +26,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo mobInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             boolean mobConnected = mobInfo != null && mobInfo.isConnected();
 
-            // Exactly one of the four WIFI/mobile combinations is posted. haveNetwork follows the
-            // mobile data state only, whatever WIFI is doing.
+            // Exactly one of the four WIFI/mobile combinations is posted. haveNetwork holds while
+            // either of them is connected.
             if (wifiInfo.isConnected() && mobConnected) {
                 EventBus.getDefault().post(new NetworkMsg(true,"WIFI已连接,移动数据已连接"));
             } else if (wifiInfo.isConnected() && !mobConnected) {
-                EventBus.getDefault().post(new NetworkMsg(false,"WIFI已连接,移动数据已断开"));
+                EventBus.getDefault().post(new NetworkMsg(true,"WIFI已连接,移动数据已断开"));
             } else if (!wifiInfo.isConnected() && mobConnected) {
                 EventBus.getDefault().post(new NetworkMsg(true,"WIFI已断开,移动数据已连接"));
             } else {
